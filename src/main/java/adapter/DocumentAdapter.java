@@ -1,0 +1,169 @@
+package adapter;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import solmenia.app.scannerpdf.R;
+import solmenia.app.scannerpdf.ScannerApplication;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import m3.k_2;
+
+import model.Document;
+import model.Page;
+
+import docsbinding.RecyclerDocsItemBinding;
+
+/**
+ * Lists documents with title, relative time, page count and a thumbnail of the first page returned
+ * by ma.l_2.t.
+ */
+public final class DocumentAdapter extends RecyclerView.Adapter {
+    public ArrayList<Document> items;
+    public final Function1<Integer, Unit> onItemClick;
+
+    public DocumentAdapter(ArrayList<Document> items, Function1<? super Integer, Unit> onItemClick) {
+        super();
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
+        this.onItemClick = (Function1<Integer, Unit>)onItemClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DocumentViewHolder documentViewHolder = (DocumentViewHolder)holder;
+        Intrinsics.checkNotNullParameter(documentViewHolder, "holder");
+        Object object = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(object, "items[position]");
+        Document item = (Document)object;
+
+        Intrinsics.checkNotNullParameter(item, "document");
+
+        ((TextView) documentViewHolder.binding.name).setText((CharSequence) item.title);
+
+        String string;
+        TextView textView = (TextView) documentViewHolder.binding.time;
+        Date date = item.date;
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(date);
+        Calendar calendar2 = Calendar.getInstance();
+        // Seconds elapsed since the document date. A future date gives a negative value and falls
+        // into the "few seconds ago" branch.
+        long j = (calendar2.getTimeInMillis() - calendar1.getTimeInMillis()) / 1000;
+        if (j < 60) {
+            Context applicationContext = ScannerApplication.getInstance().getApplicationContext();
+            string = applicationContext.getString(R.string.few_seconds_ago);
+        } else {
+            // Under an hour shows whole minutes, for example 150 s gives 2. From an hour on, the
+            // text is chosen by calendar day.
+            if (j >= 3600) {
+                // Fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR, so all three must match for the
+                // same day. Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
+                if ((calendar1.get(0) == calendar2.get(0) && calendar1.get(1) == calendar2.get(1) && calendar1.get(6) == calendar2.get(6)) ? true : false) {
+                    int i = calendar1.get(11);
+                    int i2 = calendar1.get(12);
+                    Context applicationContext2 = ScannerApplication.getInstance().getApplicationContext();
+                    string = applicationContext2.getString(R.string.today, Integer.valueOf(i), Integer.valueOf(i2));
+                } else {
+                    // The clone keeps calendar2 at the current time. add() rolls over the year, so
+                    // a date on Dec 31 counts as yesterday on Jan 1.
+                    Calendar yesterday = (Calendar) calendar2.clone();
+                    yesterday.add(Calendar.DAY_OF_YEAR, -1);
+                    if (calendar1.get(0) == yesterday.get(0) && calendar1.get(1) == yesterday.get(1) && calendar1.get(6) == yesterday.get(6)) {
+                        int i3 = calendar1.get(11);
+                        int i4 = calendar1.get(12);
+                        Context applicationContext2 = ScannerApplication.getInstance().getApplicationContext();
+                        string = applicationContext2.getString(R.string.yesterday, Integer.valueOf(i3), Integer.valueOf(i4));
+                    } else {
+                        // Older dates drop the year when it matches the current one.
+                        string = DateFormat.format(calendar2.get(1) == calendar1.get(1) ? "MMM dd, hh:mm" : "MMM dd yyyy, hh:mm", calendar1).toString();
+                    }
+                }
+            } else {
+                Context applicationContext3 = ScannerApplication.getInstance().getApplicationContext();
+                string = applicationContext3.getString(R.string.minutes_ago, Long.valueOf(j / 60));
+            }
+        }
+
+        textView.setText((CharSequence) string);
+
+        ((TextView) documentViewHolder.binding.count).setText((CharSequence) String.valueOf(item.pages.size()));
+
+        // The cropped image is preferred, and the original uri is used when there is no crop.
+        Page page = ma.l_2.t(item.pages);
+        String croppedUri = page.croppedUri;
+
+        if (croppedUri == null) {
+            croppedUri = page.uri;
+        }
+
+        ((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) documentViewHolder.binding.thumbnail).getContext()).load(croppedUri).diskCacheStrategy(k_2.b)).skipMemoryCache(true)).into((ImageView) documentViewHolder.binding.thumbnail);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_docs_item, parent, false);
+        // i follows the ID being looked up, so the exception names the first view the layout
+        // lacks.
+        int i = R.id.imageview_thumbnail;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageview_thumbnail);
+        if (imageView != null) {
+            i = R.id.textview_count;
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textview_count);
+            if (textView != null) {
+                i = R.id.textview_name;
+                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.textview_name);
+                if (textView2 != null) {
+                    i = R.id.textview_time;
+                    TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.textview_time);
+                    if (textView3 != null) {
+                        RecyclerDocsItemBinding binding = new RecyclerDocsItemBinding((ConstraintLayout)view, imageView, textView, textView2, textView3);
+                        return new DocumentViewHolder(binding);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The holder is an inner class because its click listener needs the enclosing adapter.
+     */
+    public final class DocumentViewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerDocsItemBinding binding;
+
+        public DocumentViewHolder(RecyclerDocsItemBinding binding) {
+            super((ConstraintLayout)binding.root);
+            this.binding = binding;
+            ((ConstraintLayout)binding.root).setOnClickListener(new ItemClickListener(DocumentAdapter.this, this));
+        }
+    }
+
+}

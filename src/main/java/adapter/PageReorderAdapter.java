@@ -1,0 +1,102 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import reorderbinding.RecyclerReorderItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import solmenia.app.scannerpdf.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import m3.k_2;
+
+import model.Page;
+
+/**
+ * Shows page thumbnails, each numbered by its list position.
+ */
+public final class PageReorderAdapter extends RecyclerView.Adapter {
+    public boolean reorderEnabled;
+    public ArrayList<Page> pages;
+
+    public PageReorderAdapter(ArrayList<Page> items) {
+        this.pages = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.pages.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A null holder or a null page at the position fails fast in these checks.
+        PageReorderViewHolder reorderViewHolder = (PageReorderViewHolder)holder;
+        Intrinsics.checkNotNullParameter(reorderViewHolder, "holder");
+        Object object = pages.get(position);
+        Intrinsics.checkNotNullExpressionValue(object, "items[position]");
+        Page item = (Page)object;
+
+        Intrinsics.checkNotNullParameter(item, "page");
+        // The cropped image is used when present, otherwise the original uri. Thumbnails skip the
+        // memory cache, so an image rewritten at the same uri is loaded again.
+        String croppedUri = item.croppedUri;
+        if (croppedUri == null) {
+            croppedUri = item.uri;
+        }
+        ((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) reorderViewHolder.binding.thumbnail).getContext()).load(croppedUri).diskCacheStrategy(k_2.b)).skipMemoryCache(true)).into((ImageView) reorderViewHolder.binding.thumbnail);
+
+        ((TextView) reorderViewHolder.binding.count).setText((CharSequence) String.valueOf(position + 1));
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_reorder_item, parent, false);
+        // i follows the ID being looked up, so the exception names the first view the layout
+        // lacks.
+        int i = R.id.imageview_thumbnail;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageview_thumbnail);
+        if (imageView != null) {
+            i = R.id.textview_count;
+            TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textview_count);
+            if (textView != null) {
+                // The layout root must be a CardView for this cast and for the long-click
+                // listener.
+                RecyclerReorderItemBinding binding = new RecyclerReorderItemBinding((CardView)view, imageView, textView);
+                return new PageReorderViewHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The holder is an inner class of the adapter. Every holder gets a long-click listener in its
+     * constructor.
+     */
+    public final class PageReorderViewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerReorderItemBinding binding;
+
+        public PageReorderViewHolder(RecyclerReorderItemBinding binding) {
+            super((CardView)binding.root);
+            this.binding = binding;
+            ((CardView)binding.root).setOnLongClickListener(new PageLongClickListener(this));
+        }
+    }
+
+}

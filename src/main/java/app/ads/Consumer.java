@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface Consumer<T> {
+
+    void accept(T  t);
+}

@@ -1,0 +1,36 @@
+package app.home.actions
+
+import app.model.Document
+import solmenia.app.scannerpdf.ui.home.HomeFragment
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun deleteDocsCoroutine(fragment: HomeFragment,item: Document, pos:Int) {
+
+    // Database row and files are removed off the main thread; missing files are skipped instead of
+    // failing.
+    withContext(Dispatchers.IO) {
+        val repository = fragment.documentRepository
+
+        repository.deleteDocument(item.id)
+        // Remove the page image, thumbnail and optional preview files from storage
+        item.pages.forEach { page ->
+            File(page.path).takeIf { it.exists() }?.delete()
+            File(page.thumbPath).takeIf { it.exists() }?.delete()
+            page.previewPath?.let { previewPath ->
+                File(previewPath).takeIf { it.exists() }?.delete()
+            }
+        }
+
+    }
+
+    // Runs once the IO block returns; pos must still index this item or removeAt throws.
+    fragment.documentAdapter.items.removeAt(pos)
+    if (fragment.documentAdapter.items.isEmpty()){
+        fragment.documentAdapter.notifyDataSetChanged()
+    }else{
+        fragment.documentAdapter.notifyItemRangeRemoved(pos, 1)
+    }
+     fragment.onDocumentsChanged()
+}

@@ -1,0 +1,62 @@
+package app.home.actions;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.scannerpdf.ScannerApplication;
+import solmenia.app.scannerpdf.ui.home.HomeFragment;
+
+import lang.Unit;
+
+import functions.Function0;
+
+import app.reflect.LambdaBase;
+
+import model.Document;
+
+import coroutines.CoroutineBuilders;
+
+import utils.BitmapMatUtils;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Confirm action for a swipe delete. It launches the deletion coroutine and then logs an analytics
+ * event.
+ */
+public final class DeleteDocumentLambda extends LambdaBase implements Function0 {
+    public final HomeFragment fragment;
+    public final int position;
+
+    public DeleteDocumentLambda(HomeFragment fragment, int position) {
+        super(0);
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        HomeFragment fragment = this.fragment;
+        int position = this.position;
+        // The document is read before launching so the coroutine gets both the index and the
+        // object. An out-of-range position throws here and nothing is launched.
+        Object obj = fragment.documents.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "documents[position]");
+        Document document = (Document) obj;
+        CoroutineBuilders.launch(BitmapMatUtils.lifecycleScope(fragment), null, 0, new DeleteDocsCoroutine(fragment, position, document, null), 3, null);
+        // Caps the name at 40 characters. This name is 23 long, so it is kept whole.
+        String eventName = "zz_delete_docs_by_swipe".substring(0, Math.min(40, 23));
+        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
+        // If firebaseAnalytics is unset, invoke throws, but the deletion has already been
+        // launched.
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+        throw null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.actions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import solmenia.app.scannerpdf.ui.home.HomeFragment;
+
+import lang.Unit;
+
+import functions.Function0;
+
+import app.reflect.LambdaBase;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Cancel action for a swipe delete. It passes the swiped position to the adapter's d.
+ */
+public final class NotifyItemRemovedLambda extends LambdaBase implements Function0 {
+    public final HomeFragment fragment;
+    public final int position;
+
+    public NotifyItemRemovedLambda(HomeFragment fragment, int position) {
+        super(0);
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        RecyclerView.Adapter documentAdapter = this.fragment.documentAdapter;
+        // An unset adapter throws UninitializedPropertyAccessException, and nothing is passed on.
+        if (documentAdapter != null) {
+            documentAdapter.d(this.position);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.actions;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
+
+import solmenia.app.scannerpdf.ui.home.HomeFragment;
+import solmenia.app.scannerpdf.ui.review.ReviewActivity;
+
+import lang.Unit;
+
+import functions.Function1;
+
+import app.reflect.LambdaBase;
+
+import model.Document;
+
+import compat.IntentStarter;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Click handler: takes an adapter position and opens ReviewActivity for the document at that
+ * index, passing it as the "document" extra.
+ */
+public final class OpenDocumentLambda extends LambdaBase implements Function1 {
+    public final HomeFragment fragment;
+
+    public OpenDocumentLambda(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override // functions.Function1
+    public Object invoke(Object position) {
+        // The position arrives boxed as a Number. If it is outside documents, get throws before
+        // any intent is built.
+        int intValue = ((Number) position).intValue();
+        HomeFragment fragment = this.fragment;
+        Object obj = fragment.documents.get(intValue);
+        Intrinsics.checkNotNullExpressionValue(obj, "documents[position]");
+        Document document = (Document) obj;
+        Intent intent = new Intent(fragment.P(), ReviewActivity.class);
+        intent.putExtra("document", document);
+        Fragment owner = fragment;
+        FragmentHostCallback host = owner.H;
+        // When H is null, this throws IllegalStateException and no activity is started.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
+        }
+        Context hostContext = host.p;
+        Object lock = IntentStarter.lock;
+        // Started from host.p with no options bundle.
+        IntentStarter.Impl.startActivity(hostContext, intent, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package app.modify.async;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
+
+import model.Page;
+import utils.BitmapMatUtils;
+import utils.ExtensionsKt;
+import utils.MatBitmapUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.opencv.core.Mat;
+
+/** View model backing ModifyActivity. */
+public final class ModifyViewModel extends ViewModel {
+    public ArrayList<Page> pages;
+    public String currentPath;
+    public Mat croppedMat;
+    public MutableLiveData<String> titleText = new MutableLiveData<>("");
+    public MutableLiveData<String> pageIndicator = new MutableLiveData<>("");
+    public Integer selectedIndex;
+    public MutableLiveData<Boolean> isFiltering = new MutableLiveData<>(false);
+    public MutableLiveData<Page> selectedPage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> filterComplete = new MutableLiveData<>(false);
+    public ArrayList<String> pagePaths = new ArrayList<>();
+
+    /**
+     * pages must be assigned before any call; if it is still null this never returns and ends in a
+     * throw.
+     */
+    public final ArrayList<Page> getPages() {
+        ArrayList<Page> pages = this.pages;
+        if(pages != null) {
+            return pages;
+        } else {
+            y.c_2.m("pages");
+            throw null;
+        }
+    }
+
+    /**
+     * Marks filtering as started, then decodes, filters and saves the page off the main thread.
+     */
+    public final void filterImage(final Context context, final int index, final ModifyActivity.ImageFilter filter) {
+        // Set before launching; CropSaveCoroutine sets filterComplete true and isFiltering false
+        // when done.
+        this.isFiltering.k(true);
+        this.filterComplete.k(false);
+
+        @pa.e_2(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
+        final class FilterImageCoroutine extends pa.h_2 implements ua.p_2 {
+            FilterImageCoroutine(na.d_2 continuation) {
+                super(2, continuation);
+            }
+
+            @Override
+            public Object f(Object scope, Object continuation) {
+                FilterImageCoroutine coroutine = new FilterImageCoroutine((na.d_2) continuation);
+                la.n_2 unit = la.n_2.a;
+                coroutine.i(unit);
+                return unit;
+            }
+
+            @Override
+            public final Object i(Object result) {
+                o.a_2.b(result);
+                Object item = getPages().get(index);
+                y.c_2.d(item, "pages[index]");
+                Page page = (Page) item;
+                // Decoded from cropPath only on the first call; later calls reuse the cached Mat.
+                if (croppedMat == null) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(page.cropPath);
+                    y.c_2.d(bitmap, "croppedBitmap");
+                    croppedMat = BitmapMatUtils.toMat(bitmap);
+                }
+                y.c_2.c(croppedMat);
+                Bitmap filteredBitmap = MatBitmapUtils.toBitmap(filter.apply(croppedMat));
+                y.c_2.e(context, "context");
+                // Named by the current time in milliseconds, in the app cache directory.
+                File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".png");
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    boolean compressed = filteredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.close();
+                    // If compression fails or an exception is thrown, file becomes null, and the
+                    // page's filteredPath is then set to null.
+                    if (!compressed) {
+                        file = null;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    file = null;
+                }
+                // Store the result on the main dispatcher.
+                i0.b_2.c(ExtensionsKt.getViewModelScope(ModifyViewModel.this), hb.n_2.a, 0, new CropSaveCoroutine(page, file, ModifyViewModel.this, null), 2, null);
+                return la.n_2.a;
+            }
+
+            @Override
+            public final na.d_2<la.n_2> a(Object value, na.d_2<?> continuation) {
+                return (na.d_2<la.n_2>) (na.d_2) new FilterImageCoroutine(continuation);
+            }
+        }
+        // Runs on the cb.n0_2.a dispatcher in the view model scope.
+        i0.b_2.c(ExtensionsKt.getViewModelScope(this), cb.n0_2.a, 0, new FilterImageCoroutine(null), 2, null);
+    }
+
+    /**
+     * Adds two paths, or three when filteredPath is set.
+     */
+    public final void addPagePaths(Page page) {
+        pagePaths.add(page.originalPath);
+        pagePaths.add(page.cropPath);
+        String filteredPath = page.filteredPath;
+        if(filteredPath != null) {
+            pagePaths.add(filteredPath);
+        }
+    }
+
+    /**
+     * page is one-based, e.g. 3 with 7 pages gives "3 of 7".
+     */
+    public final void updatePageIndicator(int page) {
+        String indicator = page + " of " + getPages().size();
+        pageIndicator.k(indicator);
+    }
+
+    public ModifyViewModel() {
+    }
+}

@@ -1,0 +1,94 @@
+package app.modify.async
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import solmenia.app.scannerpdf.ui.modify.ModifyActivity
+import event.DocumentCreatedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import model.Document
+import model.Page
+import org.greenrobot.eventbus.EventBus
+
+class SaveDocumentCoroutine(private val dialog: Dialog, private val activity: ModifyActivity) {
+    /**
+     * Copies the file into filesDir under a millisecond timestamp name. Returns the new absolute
+     * path, or null on any failure, so the caller keeps the old path.
+     */
+    private fun copyToCache(sourcePath: String): String? {
+        val destFile = File(activity.filesDir, "${System.currentTimeMillis()}.png")
+        return try {
+            val srcFile = File(sourcePath)
+            FileInputStream(srcFile).use { inputStream ->
+                FileOutputStream(destFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        // read returns -1 at end of stream; 0 also ends the loop.
+                        if (read <= 0) break
+                        outputStream.write(buffer, 0, read)
+                    }
+                }
+            }
+            destFile.absolutePath
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    suspend fun run() {
+        var newDocument: Document? = null
+
+        withContext(Dispatchers.IO) {
+            val updatedPages = ArrayList<Page>()
+            activity.viewModel.pages.forEach { page ->
+                // Images still in the cache are copied into the app's files directory
+                if (page.frontPath.contains("cache")) {
+                    copyToCache(page.frontPath)?.also { page.frontPath = it }
+                }
+                if (page.backPath.contains("cache")) {
+                    copyToCache(page.backPath)?.also { page.backPath = it }
+                }
+                if (page.extraPath != null && page.extraPath!!.contains("cache")) {
+                    copyToCache(page.extraPath!!)?.also { page.extraPath = it }
+                }
+
+                updatedPages.add(page)
+            }
+
+            if (activity.viewModel.currentPath != null) {
+                // titleText must hold a value here, or the non-null assertion throws.
+                activity.documentRepository.updateDocument(activity.viewModel.currentPath!!, activity.viewModel.titleText.value!!, updatedPages)
+            } else {
+                newDocument = activity.documentRepository.createDocument(activity.viewModel.titleText.value!!, updatedPages)
+            }
+
+            // Files in pagePaths are removed only after the document has been written.
+            activity.viewModel.pagePaths.forEach { path ->
+                val file = File(path)
+                if (file.exists()) file.delete()
+            }
+        }
+
+        dialog.dismiss()
+
+        // An edited document goes back through the activity result. A new one is posted as a
+        // sticky event, so a subscriber that registers later still receives it.
+        if (activity.viewModel.currentPath != null) {
+            val resultIntent = Intent()
+            val updatedDocument = Document(activity.viewModel.currentPath!!, activity.viewModel.titleText.value!!, activity.viewModel.pages, java.util.Date())
+            resultIntent.putExtra("document", updatedDocument)
+            activity.setResult(Activity.RESULT_OK, resultIntent)
+        } else {
+            newDocument?.let {
+                EventBus.getDefault().postSticky(DocumentCreatedEvent(it))
+            }
+        }
+        activity.finish()
+    }
+}

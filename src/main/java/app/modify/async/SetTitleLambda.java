@@ -1,0 +1,22 @@
+package app.modify.async;
+
+import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
+
+/**
+ * Takes one argument, which must be a String, and stores it in titleText.
+ */
+public final class SetTitleLambda extends va.g_2 implements ua.l_2 {
+    public final ModifyActivity activity;
+
+    public SetTitleLambda(ModifyActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object g(Object value) {
+        String title = (String) value;
+        activity.getViewModel().titleText.k(title);
+        return la.n_2.a;
+    }
+}

@@ -1,0 +1,126 @@
+package camera;
+
+import android.graphics.Bitmap;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.w_2;
+
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.i_2;
+
+import databinding.ActivityCameraBinding;
+
+import solmenia.app.scannerpdf.R;
+import solmenia.app.scannerpdf.ui.camera.CameraActivity;
+
+import java.util.Objects;
+
+import m3.k_2;
+
+import app.scanner.ui.DialogHelper;
+
+/**
+ * Shared callback for the camera screen: a() takes the camera permission result, and f() takes
+ * observed values, chosen by action (0 thumbnail path, 1 page count, any other value loading
+ * flag).
+ */
+public final class CameraResultCallback implements w_2, androidx.activity.result.b_2 {
+    public final int action;
+    public final CameraActivity activity;
+
+    @Override
+    public void a(Object obj) {
+        CameraActivity activity = this.activity;
+        Boolean isGranted = (Boolean) obj;
+        int classInit = CameraActivity.CLASS_INIT;
+        y.c_2.e(activity, "this$0");
+        y.c_2.d(isGranted, "isGranted");
+        // When permission is granted the camera starts at once.
+        if (isGranted.booleanValue()) {
+            activity.startCamera();
+            return;
+        }
+        // When permission is refused, the explanation dialog appears only if this CAMERA check
+        // returns false; otherwise nothing is shown.
+        if (!z0.c_2.d(activity, "android.permission.CAMERA")) {
+            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            String title = activity.getString(R.string.permission_needed);
+            String message = activity.getString(R.string.message_permission_authorize);
+            String positiveText = activity.getString(R.string.ok);
+            y.c_2.d(positiveText, "getString(R.string.ok)");
+            String negativeText = activity.getString(R.string.cancel);
+            DialogHelper.showDialog(dialogHelper, activity, title, message, positiveText, negativeText, false, new PermissionDialogAction(activity), null, 160);
+        }
+    }
+
+    @Override
+    public void f(Object obj) {
+        switch (this.action) {
+            case 0: {
+                CameraActivity activity = this.activity;
+                String path = (String) obj;
+                int classInit = CameraActivity.CLASS_INIT;
+                y.c_2.e(activity, "this$0");
+                // Each new image path loads a Bitmap through Glide into ImageTarget, which puts it
+                // in the thumbnail view.
+                i_2 requests = com.bumptech.glide.b_2.b(activity).t.c(activity);
+                Objects.requireNonNull(requests);
+                h_2 request = (h_2) ((h_2) new h_2<>(requests.o, requests, Bitmap.class, requests.p).a(i_2.y).w(path).g(200, 200)).d(k_2.a);
+                request.u(new ImageTarget(activity), null, request, g4.e_2.a);
+                return;
+            }
+            case 1: {
+                CameraActivity activity = this.activity;
+                Integer totalPage = (Integer) obj;
+                int classInit = CameraActivity.CLASS_INIT;
+                y.c_2.e(activity, "this$0");
+                ActivityCameraBinding binding = activity.binding;
+                if (binding == null) {
+                    y.c_2.m("binding");
+                    throw null;
+                }
+                binding.textPageCount.setText(String.valueOf(totalPage));
+                ActivityCameraBinding countBinding = activity.binding;
+                if (countBinding == null) {
+                    y.c_2.m("binding");
+                    throw null;
+                }
+                RelativeLayout relativeLayout = countBinding.layoutPageCount;
+                y.c_2.d(totalPage, "totalPage");
+                // The count badge and the no-pages view are exclusive: a count of 3 shows the
+                // badge and hides the empty view; 0 does the opposite.
+                relativeLayout.setVisibility(totalPage.intValue() > 0 ? 0 : 8);
+                ActivityCameraBinding emptyBinding = activity.binding;
+                if (emptyBinding == null) {
+                    y.c_2.m("binding");
+                    throw null;
+                }
+                emptyBinding.viewNoPages.setVisibility(totalPage.intValue() <= 0 ? 0 : 8);
+                return;
+            }
+            default: {
+                CameraActivity activity = this.activity;
+                Boolean loading = (Boolean) obj;
+                int classInit = CameraActivity.CLASS_INIT;
+                y.c_2.e(activity, "this$0");
+                ActivityCameraBinding binding = activity.binding;
+                if (binding == null) {
+                    y.c_2.m("binding");
+                    throw null;
+                }
+                ProgressBar progressBar = binding.progressBar;
+                y.c_2.d(loading, "it");
+                // This progress bar visibility is the flag the capture, pages details and gallery
+                // taps check before acting.
+                progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
+                return;
+            }
+        }
+    }
+
+    public CameraResultCallback(CameraActivity cameraActivity, int action) {
+        this.action = action;
+        this.activity = cameraActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package camera;
+
+import solmenia.app.scannerpdf.ui.camera.CameraActivity;
+
+import la.n_2;
+
+/**
+ * Runs as the positive action of the discard dialog and closes the camera screen.
+ */
+public final class FinishActivityAction extends va.g_2 implements ua.a_2 {
+    public final CameraActivity activity;
+
+    @Override
+    public Object b() {
+        this.activity.finish();
+        return n_2.a;
+    }
+
+    public FinishActivityAction(CameraActivity cameraActivity) {
+        super(0);
+        this.activity = cameraActivity;
+    }
+}

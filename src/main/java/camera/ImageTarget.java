@@ -1,0 +1,42 @@
+package camera;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import databinding.ActivityCameraBinding;
+
+import solmenia.app.scannerpdf.ui.camera.CameraActivity;
+
+import d4.c_2;
+
+/**
+ * Receives the loaded thumbnail bitmap and shows it on the camera screen.
+ */
+public final class ImageTarget extends c_2 {
+    public final CameraActivity activity;
+
+    @Override
+    public void e(Object obj, e4.b_2 transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        y.c_2.e(bitmap, "resource");
+        // binding must already be set when the load completes; a null binding ends in a thrown
+        // NullPointerException.
+        ActivityCameraBinding binding = this.activity.binding;
+        if (binding != null) {
+            binding.imageThumbnail.setImageBitmap(bitmap);
+        } else {
+            y.c_2.m("binding");
+            throw null;
+        }
+    }
+
+    public ImageTarget(CameraActivity cameraActivity) {
+        this.activity = cameraActivity;
+    }
+
+    /**
+     * Nothing is done here, so the thumbnail keeps whatever image it already has.
+     */
+    @Override
+    public void i(Drawable drawable) {}
+}

@@ -1,0 +1,60 @@
+package reorder.listeners;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.scannerpdf.ScannerApplication;
+import solmenia.app.scannerpdf.ui.reorder.ReorderActivity;
+
+import adapter.PageReorderAdapter;
+import common.Intrinsics;
+
+/**
+ * Logs one analytics event per drag gesture, and only after ReorderCallback has moved at least one
+ * page.
+ */
+public final class ReorderTouchListener implements View.OnTouchListener {
+    public final ReorderActivity activity;
+
+    public ReorderTouchListener(ReorderActivity reorderActivity) {
+        this.activity = reorderActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ReorderActivity activity = this.activity;
+        int classInit = ReorderActivity.CLASS_INIT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Action 1 is ACTION_UP, so this runs once, when the finger lifts.
+        if (motionEvent.getAction() == 1) {
+            PageReorderAdapter pageReorderAdapter = activity.reorderAdapter;
+            if (pageReorderAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("reorderAdapter");
+                throw null;
+            }
+            // ReorderCallback.onMove sets this flag; clearing it keeps a later plain tap from
+            // logging again.
+            if (pageReorderAdapter.reorderEnabled) {
+                pageReorderAdapter.reorderEnabled = false;
+                pageReorderAdapter.a.b();
+                Intrinsics.checkNotNullParameter("zz_moved_reorder", "eventName");
+                // Event names are capped at 40 characters; min(40, 16) is 16, the full length of
+                // this name.
+                String substring = "zz_moved_reorder".substring(0, Math.min(40, 16));
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Bundle bundle = new Bundle();
+                FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
+                if (firebaseAnalytics == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics.a.b(null, substring, bundle, false, true, null);
+            }
+        }
+        // Returning false leaves the touch unconsumed, so other handlers still see it.
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package review.listeners;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.scannerpdf.ScannerApplication;
+import solmenia.app.scannerpdf.ui.review.ReviewActivity;
+
+import ua.Function0;
+
+import la.Unit;
+
+import y.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Callback handed to the delete dialog. It logs an event, launches the deletion and always returns
+ * Unit.
+ */
+public final class DeleteDocumentsTask extends va.g_2 implements Function0 {
+    public final ReviewActivity activity;
+
+    public DeleteDocumentsTask(ReviewActivity reviewActivity) {
+        super(0);
+        this.activity = reviewActivity;
+    }
+
+    @Override // ua.Function0
+    public Object invoke() {
+        // The name has 14 characters, under the 40-character cap, so it is logged whole.
+        final String eventName = "zz_delete_docs".substring(0, Math.min(40, 14));
+        Intrinsics.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            Intrinsics.m("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
+        ReviewActivity reviewActivity = this.activity;
+        int flags = ReviewActivity.DEFAULT_FLAGS;
+        Objects.requireNonNull(reviewActivity);
+        // The deletion itself happens in DeleteDocsCoroutine, which is launched here and does not
+        // run inside this method.
+        i0.b_2.c(e.c_2.d(reviewActivity), null, 0, new DeleteDocsCoroutine(reviewActivity, null), 3, null);
+        return Unit.a;
+    }
+}

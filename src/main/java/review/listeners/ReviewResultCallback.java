@@ -1,0 +1,112 @@
+package review.listeners;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import adapter.ZoomPageAdapter;
+
+import app.ads.ActivityReviewBinding;
+
+import app.scanner.ui.DialogHelper;
+
+import solmenia.app.scannerpdf.R;
+import solmenia.app.scannerpdf.ui.review.ReviewActivity;
+
+import model.Document;
+import model.Page;
+
+import java.util.ArrayList;
+
+import y.Intrinsics;
+
+/**
+ * Action 0 handles an activity result carrying a "document" extra. Any other value handles a
+ * permission result delivered as a Boolean.
+ */
+public final class ReviewResultCallback implements ActivityResultCallback {
+    public final int action;
+    public final ReviewActivity activity;
+
+    public ReviewResultCallback(ReviewActivity reviewActivity, int action) {
+        this.action = action;
+        this.activity = reviewActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (this.action) {
+            case 0:
+                ReviewActivity reviewActivity = this.activity;
+                ActivityResult activityResult = (ActivityResult) obj;
+                int flags = ReviewActivity.DEFAULT_FLAGS;
+                Intrinsics.e(reviewActivity, "this$0");
+                // Only a result of -1 (RESULT_OK) is acted on; any other result leaves the screen
+                // as it is.
+                if (activityResult.o == -1) {
+                    Intent intent = activityResult.p;
+                    if (intent != null) {
+                        Document document = (Document) intent.getParcelableExtra("document");
+                        // An OK result without a document closes this screen, and an OK result
+                        // without an intent does nothing.
+                        if (document != null) {
+                            reviewActivity.document = document;
+                            ActivityReviewBinding activityReviewBinding = reviewActivity.binding;
+                            if (activityReviewBinding == null) {
+                                Intrinsics.m("binding");
+                                throw null;
+                            }
+                            ((TextView) activityReviewBinding.titleText).setText(document.name);
+                            ZoomPageAdapter zoomPageAdapter = reviewActivity.pagerAdapter;
+                            if (zoomPageAdapter == null) {
+                                Intrinsics.m("pagerAdapter");
+                                throw null;
+                            }
+                            ArrayList<Page> pages = document.pages;
+                            Intrinsics.e(pages, "newItems");
+                            // The adapter's list is replaced outright before the refresh call, so
+                            // added, removed or reordered pages all show.
+                            zoomPageAdapter.pages = pages;
+                            zoomPageAdapter.a.b();
+                            return;
+                        }
+                        reviewActivity.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ReviewActivity reviewActivity2 = this.activity;
+                Boolean isGranted = (Boolean) obj;
+                int flags2 = ReviewActivity.DEFAULT_FLAGS;
+                Intrinsics.e(reviewActivity2, "this$0");
+                Intrinsics.d(isGranted, "isGranted");
+                if (isGranted.booleanValue()) {
+                    // Only the mime type "application/pdf" exports a PDF. Every other value saves
+                    // images to the gallery.
+                    if (Intrinsics.a(reviewActivity2.mimeType, "application/pdf")) {
+                        reviewActivity2.exportPdf(null);
+                        return;
+                    } else {
+                        reviewActivity2.saveImagesToGallery();
+                        return;
+                    }
+                }
+                // The explanation dialog appears only when z0.c_2.d returns false for
+                // WRITE_EXTERNAL_STORAGE. Otherwise a denial passes with no message.
+                if (!z0.c_2.d(reviewActivity2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                    String string = reviewActivity2.getString(R.string.permission_needed);
+                    String string2 = reviewActivity2.getString(R.string.message_permission_authorize);
+                    String string3 = reviewActivity2.getString(R.string.ok);
+                    Intrinsics.d(string3, "getString(R.string.ok)");
+                    DialogHelper.showDialog(dialogHelper, reviewActivity2, string, string2, string3, reviewActivity2.getString(R.string.cancel), false, new PermissionDialogAction(reviewActivity2), null, 160);
+                    return;
+                }
+                return;
+        }
+    }
+}

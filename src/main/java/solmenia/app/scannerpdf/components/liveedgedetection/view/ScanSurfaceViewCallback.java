@@ -1,0 +1,65 @@
+package solmenia.app.scannerpdf.components.liveedgedetection.view;
+
+import lang.Unit;
+
+import scan.AddResult;
+import scan.ScanState;
+
+import functions.Function2;
+
+import app.reflect.IntRef;
+import app.reflect.LambdaBase;
+import app.reflect.ObjectRef;
+
+import runtime.Intrinsics;
+
+/**
+ * Callback taking an AddResult and a hold count. It writes into refs shared with the caller.
+ */
+public final class ScanSurfaceViewCallback extends LambdaBase implements Function2 {
+
+    public final ObjectRef<ScanState> state;
+
+    public final IntRef holding;
+
+    public final ScanSurfaceView view;
+
+    @Override
+    public Object invoke(Object addResult, Object holdCount) {
+        AddResult addResult2 = (AddResult)addResult;
+        int i = ((Number)holdCount).intValue();
+        Intrinsics.checkNotNullParameter(addResult2, "addResult");
+        // Ordinal 0 clears the state, 1 records holding and its count, and 2 captures. Any other
+        // result changes nothing.
+        switch (addResult2.ordinal()) {
+            case 0: {
+                this.state.element = ScanState.NONE;
+                break;
+            }
+            case 1: {
+                this.state.element = ScanState.HOLDING;
+                this.holding.element = i;
+                break;
+            }
+            case 2: {
+                ScanSurfaceView view = this.view;
+                // Skips capture when auto-capture is off or one is already running, so a repeated
+                // result cannot start a second capture.
+                if (view.autoCaptureEnabled && !view.isCapturing) {
+                    view.capture();
+                }
+
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ScanSurfaceViewCallback(ObjectRef<ScanState> state, IntRef holding, ScanSurfaceView view) {
+        super(2);
+        this.state = state;
+        this.holding = holding;
+        this.view = view;
+    }
+
+}
