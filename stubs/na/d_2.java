@@ -1,0 +1,26 @@
+package na;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+/** kotlin.coroutines.Continuation under its R8 name. */
+public interface d_2<T> extends Continuation<T> {
+    /** The continuation itself when it already has this name, else one that hands on to it. */
+    @SuppressWarnings("unchecked")
+    static <T> d_2<T> of(Continuation<T> continuation) {
+        if (continuation == null || continuation instanceof d_2) {
+            return (d_2<T>) continuation;
+        }
+        return new d_2<T>() {
+            @Override
+            public CoroutineContext getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                continuation.resumeWith(result);
+            }
+        };
+    }
+}
