@@ -7,7 +7,7 @@ import java.util.List;
 
 import la.n_2;
 
-import models.Page;
+import model.Page;
 
 import pa.h_2;
 

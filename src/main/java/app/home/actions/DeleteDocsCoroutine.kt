@@ -1,6 +1,6 @@
 package app.home.actions
 
-import app.model.Document
+import model.Document
 import solmenia.app.scannerpdf.ui.home.HomeFragment
 import java.io.File
 import kotlinx.coroutines.Dispatchers

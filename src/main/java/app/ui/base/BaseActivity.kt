@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.scanner.image.BitmapProcessor
 import app.scanner.image.ImageFileStore
-import app.scanner.model.Page
+import model.Page
 import app.scanner.ui.AdManager
 import app.scanner.ui.AdPolicy
 import com.google.android.gms.ads.AdRequest

@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.app.Dialog
 import android.content.Intent
-import app.scanner.model.Page
+import model.Page
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
