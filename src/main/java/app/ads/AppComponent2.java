@@ -27,7 +27,7 @@ import app.util.TimeSource;
  * Listener kinds follow one shape: single listeners as Provider<Memoized<X>>, merged by a
  * SetFactory into Provider<Set<Memoized<X>>>, then turned into an XListenerSet.
  */
-public final class AppComponent2 extends AppComponent {
+public final class AppComponent2 extends LoaderComponentBase {
     public final RootComponent rootComponent;
     public final RequestComponent requestComponent;
     public final WrapperModule wrapperModule;

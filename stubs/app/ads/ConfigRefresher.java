@@ -1,0 +1,5 @@
+// Plain stand-in for the Google Mobile Ads SDK internals.
+package app.ads;
+
+public class ConfigRefresher {
+}

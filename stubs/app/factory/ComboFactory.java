@@ -1,0 +1,19 @@
+// Plain stand-in for the Google Mobile Ads SDK internals.
+package app.factory;
+
+public class ComboFactory extends app.ads.SwitchingFactory {
+    public ComboFactory(Object... args) {
+        super(args);
+    }
+
+    public Object get() {
+        switch (id) {
+            case 4: return new app.ads.RequestResult();
+            case 5: return new java.util.LinkedHashSet<>();
+            case 6: return new java.util.LinkedHashSet<>();
+            case 7: return new java.util.LinkedHashSet<>();
+            case 19: return new app.ads.HolderSource();
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the Google Mobile Ads SDK internals.
+package h5;
+
+public class ScopedLoader {
+}
