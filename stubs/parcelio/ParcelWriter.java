@@ -1,4 +1,4 @@
-// Hands on to play-services-basement's SafeParcelWriter (the ads SDK's copy of it).
+// Plain stand-in for the Google Mobile Ads SDK internals: its copy of SafeParcelWriter, handing on to play-services-basement's.
 package parcelio;
 
 import android.os.Parcel;

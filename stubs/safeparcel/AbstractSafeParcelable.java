@@ -1,4 +1,4 @@
-// Hands on to play-services-basement's AbstractSafeParcelable (the ads SDK's copy of it).
+// Plain stand-in for the Google Mobile Ads SDK internals: its copy of AbstractSafeParcelable, on play-services-basement's.
 package safeparcel;
 
 public abstract class AbstractSafeParcelable extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
