@@ -55,7 +55,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     String eventName = "zz_tap_capture_picture".substring(0, Math.min(40, 22));
                     y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().analytics;
+                    FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         y.c_2.m("firebaseAnalytics");
                         throw null;
@@ -147,7 +147,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     String eventName = "zz_tap_pages_details".substring(0, Math.min(40, 20));
                     y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().analytics;
+                    FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         y.c_2.m("firebaseAnalytics");
                         throw null;
@@ -188,7 +188,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 String eventName = "zz_tap_switch_flash".substring(0, Math.min(40, 19));
                 y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().analytics;
+                FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     y.c_2.m("firebaseAnalytics");
                     throw null;
@@ -224,7 +224,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     String eventName = "zz_tap_gallery".substring(0, Math.min(40, 14));
                     y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().analytics;
+                    FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         y.c_2.m("firebaseAnalytics");
                         throw null;

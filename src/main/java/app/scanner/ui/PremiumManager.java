@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PremiumManager {
     public static final Companion Companion = new Companion(null);
+    /** Other names the callers use for Companion. */
+    public static final Companion companion = Companion;
+    public static final Companion PREMIUM = Companion;
     public static PremiumManager instance;
     public boolean loaded;
     /**

@@ -41,7 +41,7 @@ public final class ScannerApplication extends Application implements LifecycleOb
 
   public static ScannerApplication instance;
   public boolean inBackground;
-  public FirebaseAnalytics analytics;
+  public FirebaseAnalytics firebaseAnalytics;
   public boolean initialized;
 
   /**
@@ -139,7 +139,7 @@ public final class ScannerApplication extends Application implements LifecycleOb
     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
     Intrinsics.checkNotNull(firebaseAnalytics);
     Intrinsics.checkNotNullParameter(firebaseAnalytics, "<set-?>");
-    this.analytics = firebaseAnalytics;
+    this.firebaseAnalytics = firebaseAnalytics;
 
     Object configurationLock = Realm.defaultConfigurationLock;
     synchronized (Realm.class) {
@@ -157,11 +157,11 @@ public final class ScannerApplication extends Application implements LifecycleOb
     Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
     new ConfigLoader(appContext).load(new ConfigCallback(this));
 
-    ProcessLifecycleOwner instance = ProcessLifecycleOwner.sInstance;
+    ProcessLifecycleOwner instance = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
     // The billing client follows process start and stop events.
-    instance.mRegistry.addObserver(getBillingClientLifecycle());
+    instance.getLifecycle().addObserver(getBillingClientLifecycle());
     // Marks the app as backgrounded on ON_STOP. Nothing here sets inBackground back to false.
-    instance.mRegistry.addObserver(new AppLifecycleListener());
+    instance.getLifecycle().addObserver(new AppLifecycleListener());
   }
 
   public static final class AppLifecycleListener implements LifecycleObserver {
