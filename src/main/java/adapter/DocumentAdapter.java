@@ -63,7 +63,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         Intrinsics.checkNotNullParameter(item, "document");
 
-        ((TextView) documentViewHolder.binding.name).setText((CharSequence) item.title);
+        ((TextView) documentViewHolder.binding.name).setText((CharSequence) item.name);
 
         String string;
         TextView textView = (TextView) documentViewHolder.binding.time;
@@ -115,10 +115,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
 
         // The cropped image is preferred, and the original uri is used when there is no crop.
         Page page = ma.l_2.t(item.pages);
-        String croppedUri = page.croppedUri;
+        String croppedUri = page.filteredPath;
 
         if (croppedUri == null) {
-            croppedUri = page.uri;
+            croppedUri = page.originalPath;
         }
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) documentViewHolder.binding.thumbnail).getContext()).load(croppedUri).diskCacheStrategy(k_2.b)).skipMemoryCache(true)).into((ImageView) documentViewHolder.binding.thumbnail);

@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
         // The value is read from the holder on every click, not stored when the listener is made.
-        this$0.onItemClick.invoke(holder.f());
+        this$0.onItemClick.invoke(holder.getBindingAdapterPosition());
     }
 
     public ItemClickListener(DocumentAdapter adapter, DocumentAdapter.DocumentViewHolder holder) {
