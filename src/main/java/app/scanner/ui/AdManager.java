@@ -216,6 +216,15 @@ public final class AdManager {
         }
     }
 
+    /** BaseActivity's name for bannerContainer. */
+    public com.google.android.gms.ads.AdView getBannerView() {
+        return (com.google.android.gms.ads.AdView) bannerContainer;
+    }
+
+    public void setBannerView(com.google.android.gms.ads.AdView bannerView) {
+        bannerContainer = bannerView;
+    }
+
     public final boolean canShowInterstitial() {
         // The difference is in milliseconds and is compared with 30 below.
         long currentTimeDiff1 = System.currentTimeMillis() - lastShownTime;

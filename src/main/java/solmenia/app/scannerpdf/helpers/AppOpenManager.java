@@ -49,7 +49,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public AppOpenManager(ScannerApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.w.t.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

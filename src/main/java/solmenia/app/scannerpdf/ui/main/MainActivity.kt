@@ -1,11 +1,11 @@
 package solmenia.app.scannerpdf.ui.main
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.ui.base.BaseActivity
 import databinding.MainBinding
 
 /** The launcher activity: the drawer around a navigation host that shows HomeFragment. */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
     lateinit var binding: MainBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
