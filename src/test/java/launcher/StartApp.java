@@ -14,7 +14,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app on the host, as Android would: the application named in the manifest, then its
- * LAUNCHER activity; prints the texts on screen and writes target/screen.png.
+ * LAUNCHER activity; prints the texts on screen and writes target/screen.png. The app's files (its
+ * documents) are kept in target/app-files from one start to the next, as a device keeps them.
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(AppTestRunner.class)
@@ -37,6 +43,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        File kept = new File("target/app-files");
+        copyTree(kept.toPath(), app.getFilesDir().toPath());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("Application: " + app.getClass().getName() + ", LAUNCHER: " + launch.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -54,6 +62,23 @@ public class StartApp {
         }
         System.out.println("Screen written to " + png.getAbsolutePath());
         controller.pause().stop().destroy();
+        copyTree(app.getFilesDir().toPath(), kept.toPath());
+    }
+
+    private static void copyTree(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     /** Lets the main thread and the background loads finish. */
