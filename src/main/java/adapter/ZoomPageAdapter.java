@@ -60,10 +60,10 @@ public final class ZoomPageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(object, "items[position]");
 
         // The cropped image is preferred over the original uri.
-        String object1 = ((Page)object).croppedUri;
+        String object1 = ((Page)object).getCroppedUri();
 
         if (object1 == null) {
-            object1 = ((Page)object).uri;
+            object1 = ((Page)object).getUri();
         }
         // This throws when a page has neither a cropped nor an original uri.
         Intrinsics.checkNotNullParameter(object1, "uri");
