@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import y.Intrinsics;
 
 /**
  * Bottom sheet offering a save entry and share targets for the document, as PDF or as images.
@@ -106,34 +106,34 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         // The grid has 4 columns.
         this.adapter = new ShareTargetAdapter(resolvedActivities, new ShareTargetClick(this));
         ((RecyclerView)binding.recyclerView).setAdapter(this.adapter);
-        ((RecyclerView)this.binding.recyclerView).setLayoutManager(new GridLayoutManager(P(), 4));
+        ((RecyclerView)this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireContext(), 4));
         ((RadioGroup)binding.radioGroup).setOnCheckedChangeListener(new ShareTypeListener(this));
     }
 
     @Override
-    public void B() {
+    public void onDestroyView() {
         // Drops the binding after super.B() so the view is no longer held.
-        super.B();
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void C() {
+    public void onDetach() {
         // Clears the listener; clicks check it for null and skip the callback when it is unset.
-        super.C();
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        Bundle args = this.t;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Reads "countPage", defaulting to 1 when the key or the arguments are absent.
         pageCount = args != null ? args.getInt("countPage", 1) : 1;
     }
 
     @Override
-    public int Y() {
+    public int getTheme() {
         return R.style.AppBottomSheetDialogTheme;
     }
 
@@ -152,7 +152,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         }
 
         shareIntent.setType(selectedMimeType);
-        PackageManager manager = P().getPackageManager();
+        PackageManager manager = requireContext().getPackageManager();
         // Replaces the list; the adapter still holds the old one until it is handed the new list.
         resolvedActivities = manager.queryIntentActivities(shareIntent, 0);
         Intrinsics.d(resolvedActivities, "requireContext().package…ivities(sharingIntent, 0)");
@@ -182,7 +182,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
             Intrinsics.e(items, "items");
             this.items = items;
             this.onItemClick = (Function1<Integer, Unit>) onItemClick;
-            String saveToDownload = ShareDialog.this.p(R.string.save_to_download);
+            String saveToDownload = ShareDialog.this.getString(R.string.save_to_download);
             Intrinsics.d(saveToDownload, "getString(R.string.save_to_download)");
             this.saveLabel = saveToDownload;
         }
@@ -198,7 +198,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
             // The save entry uses a fixed icon and saveLabel, not a resolved activity.
             if (position == 0) {
                 imageView = viewHolder.thumbnail;
-                Context context = ShareDialog.this.g();
+                Context context = ShareDialog.this.getContext();
                 Intrinsics.c(context);
                 Drawable drawable = g.a_2.b(context, R.drawable.ic_download);
                 imageView.setImageDrawable(drawable);
@@ -209,12 +209,12 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
                 ResolveInfo activity = this.items.get(position - 1);
                 ActivityInfo current = activity.activityInfo;
                 imageView = viewHolder.thumbnail;
-                Context context = ShareDialog.this.g();
+                Context context = ShareDialog.this.getContext();
                 Intrinsics.c(context);
                 Drawable loadedIcon = current.loadIcon(context.getPackageManager());
                 imageView.setImageDrawable(loadedIcon);
                 TextView textView = viewHolder.label;
-                Context context1 = ShareDialog.this.g();
+                Context context1 = ShareDialog.this.getContext();
                 Intrinsics.c(context1);
                 CharSequence loadedLabel = current.loadLabel(context1.getPackageManager());
                 textView.setText(loadedLabel);

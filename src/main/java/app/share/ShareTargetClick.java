@@ -4,7 +4,7 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
-import kotlin.Unit;
+import la.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class ShareTargetClick extends Lambda implements Function1 {
             }
         }
         // Runs even when no listener is set.
-        this.owner.W();
+        this.owner.dismiss();
         return Unit.a;
     }
 }

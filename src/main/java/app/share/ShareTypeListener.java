@@ -7,7 +7,7 @@ import solmenia.app.scannerpdf.R;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import y.Intrinsics;
 
 public final class ShareTypeListener implements RadioGroup.OnCheckedChangeListener {
     public final ShareDialog owner;
@@ -27,7 +27,7 @@ public final class ShareTypeListener implements RadioGroup.OnCheckedChangeListen
         // MIME type.
         dialog.updateShareIntent();
         // The save entry's label follows the type: downloads for PDF, gallery for images.
-        String text = dialog.p(Intrinsics.a(dialog.selectedMimeType, "application/pdf") ? R.string.save_to_download : R.string.save_to_gallery);
+        String text = dialog.getString(Intrinsics.a(dialog.selectedMimeType, "application/pdf") ? R.string.save_to_download : R.string.save_to_gallery);
         Intrinsics.d(text, "if(typeSelected == TYPE_…R.string.save_to_gallery)");
         ShareDialog.ShareTargetAdapter shareTargetAdapter = dialog.adapter;
         // Fails if the adapter has not been created yet.
@@ -40,6 +40,6 @@ public final class ShareTypeListener implements RadioGroup.OnCheckedChangeListen
         Intrinsics.e(text, "text");
         shareTargetAdapter.items = items;
         shareTargetAdapter.saveLabel = text;
-        shareTargetAdapter.a.b();
+        shareTargetAdapter.notifyDataSetChanged();
     }
 }

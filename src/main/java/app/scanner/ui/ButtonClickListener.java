@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i = ShareDialog.ShareTargetAdapter.ShareTargetViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(shareTargetAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(shareTargetViewHolder, "this$1");
-                shareTargetAdapter.onItemClick.g(shareTargetViewHolder.f());
+                shareTargetAdapter.onItemClick.invoke(shareTargetViewHolder.getBindingAdapterPosition());
                 return;
         }
     }
