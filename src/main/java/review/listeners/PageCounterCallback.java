@@ -35,7 +35,7 @@ public final class PageCounterCallback extends ViewPager2.OnPageChangeCallback {
             Intrinsics.m("binding");
             throw null;
         }
-        TextView textView = (TextView) activityReviewBinding.pageCountText;
+        TextView textView = (TextView) activityReviewBinding.textviewPage;
         Document document = reviewActivity.document;
         if (document == null) {
             Intrinsics.m("document");

@@ -10,7 +10,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.ScannerApplication;
-import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
 import app.ads.ActivityReviewBinding;
@@ -60,7 +59,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
                 // ModifyActivity receives id, name, pages and indexPage. A null document throws
                 // before the launch.
-                Intent intent = new Intent(reviewActivity2, (Class<?>) ModifyActivity.class);
+                Intent intent = new Intent().setClassName(reviewActivity2, "solmenia.app.scannerpdf.ui.modify.ModifyActivity");
                 Document document = reviewActivity2.document;
                 if (document == null) {
                     Intrinsics.m("document");
@@ -87,7 +86,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 }
                 // The editor opens on the page currently shown, not on the first page.
                 intent.putExtra("indexPage", ((ViewPager2) activityReviewBinding.viewPager).getCurrentItem());
-                reviewActivity2.pickerLauncher.a(intent, null);
+                reviewActivity2.getPickerLauncher().launch(intent, null);
                 return;
             case 2:
                 ReviewActivity reviewActivity3 = this.activity;

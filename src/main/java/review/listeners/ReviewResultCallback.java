@@ -45,8 +45,8 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 Intrinsics.e(reviewActivity, "this$0");
                 // Only a result of -1 (RESULT_OK) is acted on; any other result leaves the screen
                 // as it is.
-                if (activityResult.o == -1) {
-                    Intent intent = activityResult.p;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Document document = (Document) intent.getParcelableExtra("document");
                         // An OK result without a document closes this screen, and an OK result
@@ -58,8 +58,8 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                                 Intrinsics.m("binding");
                                 throw null;
                             }
-                            ((TextView) activityReviewBinding.titleText).setText(document.name);
-                            ZoomPageAdapter zoomPageAdapter = reviewActivity.pagerAdapter;
+                            ((TextView) activityReviewBinding.textviewName).setText(document.name);
+                            ZoomPageAdapter zoomPageAdapter = reviewActivity.pageAdapter;
                             if (zoomPageAdapter == null) {
                                 Intrinsics.m("pagerAdapter");
                                 throw null;
@@ -69,7 +69,7 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                             // The adapter's list is replaced outright before the refresh call, so
                             // added, removed or reordered pages all show.
                             zoomPageAdapter.pages = pages;
-                            zoomPageAdapter.a.b();
+                            zoomPageAdapter.notifyDataSetChanged();
                             return;
                         }
                         reviewActivity.finish();
@@ -87,8 +87,8 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 if (isGranted.booleanValue()) {
                     // Only the mime type "application/pdf" exports a PDF. Every other value saves
                     // images to the gallery.
-                    if (Intrinsics.a(reviewActivity2.mimeType, "application/pdf")) {
-                        reviewActivity2.exportPdf(null);
+                    if (Intrinsics.a(reviewActivity2.getMimeType(), "application/pdf")) {
+                        reviewActivity2.exportPDF(null);
                         return;
                     } else {
                         reviewActivity2.saveImagesToGallery();

@@ -42,15 +42,15 @@ public final class OpenDocumentLambda extends LambdaBase implements Function1 {
         Object obj = fragment.documents.get(intValue);
         Intrinsics.checkNotNullExpressionValue(obj, "documents[position]");
         Document document = (Document) obj;
-        Intent intent = new Intent(fragment.P(), ReviewActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), ReviewActivity.class);
         intent.putExtra("document", document);
         Fragment owner = fragment;
-        FragmentHostCallback host = owner.H;
+        Object host = owner.getHost();
         // When H is null, this throws IllegalStateException and no activity is started.
         if (host == null) {
             throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
         }
-        Context hostContext = host.p;
+        Context hostContext = owner.requireContext();
         Object lock = IntentStarter.lock;
         // Started from host.p with no options bundle.
         IntentStarter.Impl.startActivity(hostContext, intent, null);

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.DocumentAdapter
+import app.home.actions.OpenDocumentLambda
 import app.home.actions.loadDataCoroutine
 import data.DocumentRepository
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,8 @@ class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         emptyView = view.findViewById(R.id.textview_empty)
-        documentAdapter = DocumentAdapter(documents) { }
+        @Suppress("UNCHECKED_CAST")
+        documentAdapter = DocumentAdapter(documents, OpenDocumentLambda(this) as (Int) -> Unit)
         val list = view.findViewById<RecyclerView>(R.id.recyclerview_documents)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = documentAdapter

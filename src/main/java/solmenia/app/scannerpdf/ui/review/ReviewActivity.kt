@@ -19,6 +19,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
@@ -57,12 +59,12 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
 
     val pickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityForResultContract(),
-        ReviewResultCallback(this, 0)
+        ReviewResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         RequestPermissionContract(),
-        ReviewResultCallback(this, 1)
+        ReviewResultCallback(this, 1) as ActivityResultCallback<Boolean>
     )
 
     @SuppressLint("SetTextI18n")
