@@ -36,8 +36,8 @@ public final class DeletePageLambda extends va.g_2 implements ua.a_2 {
         } else {
             ZoomPageAdapter pagerAdapter = activity.pagerAdapter;
             int currentItem = activity.binding.pager.getCurrentItem();
-            Page page = (Page) pagerAdapter.items.remove(currentItem);
-            pagerAdapter.a.f(currentItem, 1);
+            Page page = (Page) pagerAdapter.pages.remove(currentItem);
+            pagerAdapter.notifyItemRangeRemoved(currentItem, 1);
             // The removed page's files are recorded in pagePaths.
             activity.getViewModel().addPagePaths(page);
             AdManager adManager = AdManager.instance;

@@ -21,9 +21,7 @@ import app.util.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
 import solmenia.app.scannerpdf.ui.camera.CameraActivity
-import solmenia.app.scannerpdf.ui.crop.CropActivity
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity
-import solmenia.app.scannerpdf.ui.reorder.ReorderActivity
 import app.scanner.ui.AdManager
 import app.scanner.ui.DialogHelper
 import app.scanner.ui.NameTextWatcher
@@ -230,7 +228,7 @@ class ModifyClickListener(
             9 -> {
                 firebaseLog("zz_tap_crop")
 
-                val intent = Intent(activity, CropActivity::class.java)
+                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.crop.CropActivity")
                 intent.putExtra(
                     "imagePath",
                     activity.viewModel.pages[activity.binding.viewPager.currentItem].imagePath
@@ -292,7 +290,7 @@ class ModifyClickListener(
             12 -> {
                 firebaseLog("zz_tap_reorder")
 
-                val intent = Intent(activity, ReorderActivity::class.java)
+                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.reorder.ReorderActivity")
                 // Sends the whole page list as parcelables, so the page type must stay Parcelable.
                 intent.putParcelableArrayListExtra("pages", activity.viewModel.pages)
                 activity.reorderLauncher.launch(intent)

@@ -38,8 +38,8 @@ public final class ModifyResultObserver implements ActivityResultCallback, Obser
             // unchanged.
             case 0 -> {
                 // Append the returned pages and show the first of them.
-                if (activityResult.o == Activity.RESULT_OK) {
-                    Intent data = activityResult.p;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         ArrayList pages = data.getParcelableArrayListExtra("pages");
                         if (pages != null) {
@@ -54,8 +54,8 @@ public final class ModifyResultObserver implements ActivityResultCallback, Obser
             case 1 -> {
                 // Both "originalPath" and "cropPath" must be present; if either is missing nothing
                 // is updated.
-                if (activityResult.o == Activity.RESULT_OK) {
-                    Intent data = activityResult.p;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         String originalPath = data.getStringExtra("originalPath");
                         if (originalPath != null) {
@@ -70,14 +70,14 @@ public final class ModifyResultObserver implements ActivityResultCallback, Obser
             // Covers every kind other than 0 and 1.
             default -> {
                 // Replace all pages with the returned ones.
-                if (activityResult.o == Activity.RESULT_OK) {
-                    Intent data = activityResult.p;
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         ArrayList pages = data.getParcelableArrayListExtra("pages");
                         if (pages != null) {
                             // The adapter list is replaced wholesale by the returned list.
-                            activity.pagerAdapter.items = pages;
-                            activity.pagerAdapter.a.b();
+                            activity.pagerAdapter.pages = activity.getViewModel().pages = pages;
+                            activity.pagerAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -110,7 +110,7 @@ public final class ModifyResultObserver implements ActivityResultCallback, Obser
             default -> {
                 if ((Boolean) value) {
                     RecyclerView.Adapter adapter = activity.pagerAdapter;
-                    adapter.d(activity.binding.pager.getCurrentItem());
+                    adapter.notifyItemChanged(activity.binding.pager.getCurrentItem());
                 }
             }
         }

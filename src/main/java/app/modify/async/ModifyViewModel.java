@@ -25,12 +25,12 @@ public final class ModifyViewModel extends ViewModel {
     public ArrayList<Page> pages;
     public String currentPath;
     public Mat croppedMat;
-    public MutableLiveData<String> titleText = new MutableLiveData<>("");
-    public MutableLiveData<String> pageIndicator = new MutableLiveData<>("");
+    public androidx.lifecycle.v_2<String> titleText = new androidx.lifecycle.v_2<>("");
+    public androidx.lifecycle.v_2<String> pageIndicator = new androidx.lifecycle.v_2<>("");
     public Integer selectedIndex;
-    public MutableLiveData<Boolean> isFiltering = new MutableLiveData<>(false);
+    public androidx.lifecycle.v_2<Boolean> isFiltering = new androidx.lifecycle.v_2<>(false);
     public MutableLiveData<Page> selectedPage = new MutableLiveData<>();
-    public MutableLiveData<Boolean> filterComplete = new MutableLiveData<>(false);
+    public androidx.lifecycle.v_2<Boolean> filterComplete = new androidx.lifecycle.v_2<>(false);
     public ArrayList<String> pagePaths = new ArrayList<>();
 
     /**
@@ -132,6 +132,13 @@ public final class ModifyViewModel extends ViewModel {
     public final void updatePageIndicator(int page) {
         String indicator = page + " of " + getPages().size();
         pageIndicator.k(indicator);
+    }
+
+    /** Turns the page at index a quarter turn clockwise (RotateImageCoroutine). */
+    public final void rotatePage(Context context, int index) {
+        RotateImageCoroutine rotation = new RotateImageCoroutine(this, getPages().get(index), context);
+        kotlinx.coroutines.BuildersKt.launch(ExtensionsKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> rotation.run(continuation));
     }
 
     public ModifyViewModel() {

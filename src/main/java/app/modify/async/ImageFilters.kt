@@ -1,0 +1,69 @@
+package app.modify.async
+
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.core.Size
+import org.opencv.imgproc.Imgproc
+import solmenia.app.scannerpdf.ui.modify.ModifyActivity
+
+// The editor's page filters on OpenCV. Each takes the page as an RGBA Mat (BitmapMatUtils.toMat),
+// leaves it untouched and returns a new Mat (RGB or grey) that MatBitmapUtils.toBitmap turns back.
+
+/** Auto: stretches the contrast, so the darkest tone becomes black and the lightest white. */
+class AutoFilterCallback : ModifyActivity.ImageFilter {
+    override fun apply(mat: Mat): Mat {
+        val rgb = Mat()
+        Imgproc.cvtColor(mat, rgb, Imgproc.COLOR_RGBA2RGB)
+        val stretched = Mat()
+        // As one channel, so that the three colours share one range and keep their balance.
+        Core.normalize(rgb.reshape(1), stretched, 0.0, 255.0, Core.NORM_MINMAX)
+        return stretched.reshape(3)
+    }
+}
+
+/** Magic: evens out the lighting, so the paper turns white while ink and colours stay. */
+class MagicFilterCallback : ModifyActivity.ImageFilter {
+    override fun apply(mat: Mat): Mat {
+        val rgb = Mat()
+        Imgproc.cvtColor(mat, rgb, Imgproc.COLOR_RGBA2RGB)
+        // The paper's own brightness around each pixel: ink closed over, then smoothed.
+        val size = (minOf(rgb.cols(), rgb.rows()) / 20) or 1
+        val background = Mat()
+        Imgproc.dilate(rgb, background, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(size.toDouble(), size.toDouble())))
+        Imgproc.blur(background, background, Size(size.toDouble(), size.toDouble()))
+        val result = Mat()
+        Core.divide(rgb, background, result, 255.0)
+        return result
+    }
+}
+
+/** Grayscale: one grey level a pixel. */
+class GrayscaleFilterCallback : ModifyActivity.ImageFilter {
+    override fun apply(mat: Mat): Mat {
+        val gray = Mat()
+        Imgproc.cvtColor(mat, gray, Imgproc.COLOR_RGBA2GRAY)
+        return gray
+    }
+}
+
+/** Black and white: each pixel black or white, by how dark it is against its surroundings. */
+class BlackWhiteFilterCallback : ModifyActivity.ImageFilter {
+    override fun apply(mat: Mat): Mat {
+        val gray = GrayscaleFilterCallback().apply(mat)
+        val block = maxOf(minOf(gray.cols(), gray.rows()) / 8 or 1, 3)
+        val result = Mat()
+        Imgproc.adaptiveThreshold(gray, result, 255.0, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, block, 10.0)
+        return result
+    }
+}
+
+/** The "None" preview: the page as it is. */
+class NoneFilterPreview(private val page: Mat) : ModifyActivity.ImageFilter {
+    override fun apply(mat: Mat): Mat = page
+}
+
+// The previews run the same filters as the pages.
+typealias AutoFilterPreview = AutoFilterCallback
+typealias MagicFilterPreview = MagicFilterCallback
+typealias BillingLogger = GrayscaleFilterCallback
+typealias BlackWhiteFilterPreview = BlackWhiteFilterCallback
