@@ -20,13 +20,11 @@ import app.util.bitmapToMat
 import app.util.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
-import solmenia.app.scannerpdf.ui.camera.CameraActivity
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity
 import app.scanner.ui.AdManager
 import app.scanner.ui.DialogHelper
 import app.scanner.ui.NameTextWatcher
 import app.scanner.ui.TrimmedInputListener
-import app.main.MainClickHandler
 
 // Click handler for the buttons of ModifyActivity; [action] selects which button it serves.
 class ModifyClickListener(
@@ -195,7 +193,7 @@ class ModifyClickListener(
                         onRenameListener
                     )
                 )
-                cancelButton.setOnClickListener(MainClickHandler(dialog))
+                cancelButton.setOnClickListener { dialog.cancel() }
                 dialog.show()
             }
 
@@ -319,7 +317,7 @@ class ModifyClickListener(
                 activity.bottomSheetDialog?.dismiss()
                 firebaseLog("zz_add_page_from_camera")
 
-                val intent = Intent(activity, CameraActivity::class.java)
+                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.camera.CameraActivity")
                 intent.putExtra("countPage", activity.viewModel.pages.size)
                 intent.putExtra(
                     "thumbnailPath",
