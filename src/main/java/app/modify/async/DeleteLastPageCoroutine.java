@@ -19,7 +19,7 @@ public final class DeleteLastPageCoroutine extends pa.h_2 implements ua.p_2 {
 
     @Override
     public Object f(Object scope, Object continuation) {
-        return ((DeleteLastPageCoroutine) a(scope, (na.d_2) continuation)).i(la.n_2.a);
+        return ((DeleteLastPageCoroutine) (Object) a(scope, (na.d_2) continuation)).i(la.n_2.a);
     }
 
     @Override

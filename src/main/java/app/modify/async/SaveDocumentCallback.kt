@@ -2,6 +2,7 @@ package app.modify.async
 
 import androidx.lifecycle.lifecycleScope
 import app.scanner.ui.AdManager
+import app.ui.base.progressDialog
 import kotlinx.coroutines.launch
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.addCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.modify.async.AutoFilterCallback
@@ -38,9 +40,9 @@ class ModifyActivity : BaseActivity() {
     lateinit var pagerAdapter: ZoomPageAdapter
     lateinit var documentRepository: DocumentRepository
     var bottomSheetDialog: BottomSheetDialog? = null
-    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ModifyResultObserver(this, 0))
-    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ModifyResultObserver(this, 1))
-    val reorderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ModifyResultObserver(this, 2))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback(0))
+    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback(1))
+    val reorderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback(2))
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) openGallery()
     }
@@ -49,6 +51,10 @@ class ModifyActivity : BaseActivity() {
         "Grayscale" to GrayscaleFilterCallback(), "BlackAndWhite" to BlackWhiteFilterCallback()
     )
     private var scrollHintShown = false
+
+    // ModifyResultObserver takes the results raw, as ActivityResult.
+    @Suppress("UNCHECKED_CAST")
+    private fun resultCallback(kind: Int) = ModifyResultObserver(this, kind) as ActivityResultCallback<ActivityResult>
 
     /** A page filter on OpenCV: returns the filtered image and leaves the given one as it is. */
     interface ImageFilter {
