@@ -34,7 +34,7 @@ public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
         o.a_2.b(result);
         Page page = this.page;
         String str = page.filteredPath;
-        if (str != null && str.contentEquals("cache")) {
+        if (str != null && str.contains("cache") && !str.equals(page.cropPath)) {
             File file = new File(this.page.filteredPath);
             if (file.exists()) {
                 file.delete();

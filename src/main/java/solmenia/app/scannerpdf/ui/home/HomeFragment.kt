@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.DocumentAdapter
 import app.home.actions.loadDataCoroutine
 import data.DocumentRepository
+import event.DocumentCreatedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.Document
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import solmenia.app.scannerpdf.R
 
 /** The home screen: the saved documents, newest first, or the empty state when there are none. */
@@ -38,6 +41,27 @@ class HomeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch(Dispatchers.IO) { loadDataCoroutine(this@HomeFragment) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** A document the editor has just created: posted sticky, so it arrives once the list is back. */
+    @Subscribe(sticky = true)
+    fun onDocumentCreated(event: DocumentCreatedEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        if (documents.none { it.id == event.document.id }) {
+            documents.add(0, event.document)
+            documentAdapter.notifyItemInserted(0)
+            onDocumentsChanged()
+        }
     }
 
     override fun onDestroyView() {

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import app.modify.async.AutoFilterCallback
 import app.modify.async.BlackWhiteFilterCallback
 import app.modify.async.GrayscaleFilterCallback
@@ -79,6 +80,13 @@ class ModifyActivity : BaseActivity() {
         pagerAdapter = ZoomPageAdapter(viewModel.pages)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(PageScrollListener(this))
+        // A deleted page that leaves the pager on the same position scrolls nothing: the count is
+        // brought up to date once the pager has settled.
+        pagerAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                binding.viewPager.post { viewModel.updatePageIndicator(binding.viewPager.currentItem + 1) }
+            }
+        })
         if (savedInstanceState == null) {
             binding.viewPager.setCurrentItem(intent.getIntExtra("indexPage", 0), false)
         }

@@ -14,7 +14,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.scanner.ui.AdManager
 import data.DocumentRepository
 import event.DocumentCreatedEvent
 import model.Document
@@ -22,7 +24,6 @@ import model.Page
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,22 +35,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import solmenia.app.scannerpdf.R
+import solmenia.app.scannerpdf.ui.main.MainActivity
 import java.io.File
-import java.util.Date
+import java.time.Duration
 
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ModifyActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A 60x80 page: light paper (170 to 200 from left to right), a dark bar and a red mark. */
+    /** A 60x80 page: light paper (170 to 200 from left to right), a dark stroke and a red one. */
     private fun picture(dir: File): File {
         val bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)
         for (x in 0 until 60) for (y in 0 until 80) {
             val paper = 170 + x / 2
             bitmap.setPixel(x, y, when {
-                y in 20..29 && x in 10..49 -> Color.rgb(60, 60, 60)
-                y in 50..59 && x in 10..29 -> Color.rgb(200, 60, 60)
+                y in 20..23 && x in 10..49 -> Color.rgb(60, 60, 60)
+                y in 50..53 && x in 10..29 -> Color.rgb(200, 60, 60)
                 else -> Color.rgb(paper, paper, paper)
             })
         }
@@ -69,7 +71,14 @@ class ModifyActivityTest {
             .putParcelableArrayListExtra("pages", document.pages).putExtra("indexPage", 0))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Save goes through the interstitial (AdManager), which the ads code creates once it is set up. */
+    private fun save(activity: ModifyActivity) {
+        AdManager.instance = AdManager(app, null)
+        activity.binding.btnSave.performClick()
+        waitFor { activity.isFinishing }
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -117,7 +126,7 @@ class ModifyActivityTest {
         filter(activity, binding.imageviewMagic)
         val magic = pixels(page.filteredPath)
         assertTrue(Color.green(magic[5 * 60 + 5]) > 235)
-        assertTrue(Color.red(magic[55 * 60 + 20]) - Color.green(magic[55 * 60 + 20]) > 60)
+        assertTrue(Color.red(magic[51 * 60 + 20]) - Color.green(magic[51 * 60 + 20]) > 60)
 
         val magicFile = page.filteredPath!!
         binding.imageviewNone.performClick()
@@ -217,21 +226,24 @@ class ModifyActivityTest {
     fun saveCreatesADocumentForTheHomeList() {
         val activity = fromCamera(2)
         val title = activity.binding.titleView.text.toString()
-        activity.binding.btnSave.performClick()
-        waitFor { activity.isFinishing }
+        save(activity)
         val created = EventBus.getDefault().getStickyEvent(DocumentCreatedEvent::class.java).document
         val saved = DocumentRepository().getAll().single { it.id == created.id }
         assertEquals(title, saved.name)
         assertTrue(saved.pages.all { it.originalPath.startsWith(app.filesDir.path) && File(it.cropPath).exists() })
-        // TODO home list
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { EventBus.getDefault().getStickyEvent(DocumentCreatedEvent::class.java) == null }
+        idle()
+        val list = home.findViewById<RecyclerView>(R.id.recyclerview_documents)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(title, list.getChildAt(0).findViewById<TextView>(R.id.textview_name).text.toString())
     }
 
     @Test
     fun saveOfAnEditedDocumentReturnsItToReview() {
         val (document, activity) = stored(2)
         activity.viewModel.titleText.value = "Renamed"
-        activity.binding.btnSave.performClick()
-        waitFor { activity.isFinishing }
+        save(activity)
         val returned = shadowOf(activity).resultIntent.getParcelableExtra<Document>("document")!!
         assertEquals(document.id, returned.id)
         assertEquals("Renamed", returned.name)
@@ -247,8 +259,7 @@ class ModifyActivityTest {
         val reversed = ArrayList(started.getParcelableArrayListExtra<Page>("pages")!!.reversed())
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("pages", reversed))
         idle()
-        activity.binding.btnSave.performClick()
-        waitFor { activity.isFinishing }
+        save(activity)
         val saved = DocumentRepository().getAll().single { it.id == document.id }
         assertEquals(document.pages.reversed().map { it.originalPath }, saved.pages.map { it.originalPath })
     }
