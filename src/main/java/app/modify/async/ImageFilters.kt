@@ -26,12 +26,11 @@ class MagicFilterCallback : ModifyActivity.ImageFilter {
     override fun apply(mat: Mat): Mat {
         val rgb = Mat()
         Imgproc.cvtColor(mat, rgb, Imgproc.COLOR_RGBA2RGB)
-        // The paper's own brightness around each pixel: strokes up to a tenth of the page closed
-        // over, then smoothed.
-        val size = (minOf(rgb.cols(), rgb.rows()) / 10) or 1
+        // The paper's own brightness around each pixel: each channel with its darker strokes, up to
+        // a tenth of the page wide, closed over.
+        val size = ((minOf(rgb.cols(), rgb.rows()) / 10) or 1).toDouble()
         val background = Mat()
-        Imgproc.dilate(rgb, background, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(size.toDouble(), size.toDouble())))
-        Imgproc.blur(background, background, Size(size.toDouble(), size.toDouble()))
+        Imgproc.morphologyEx(rgb, background, Imgproc.MORPH_CLOSE, Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(size, size)))
         val result = Mat()
         Core.divide(rgb, background, result, 255.0)
         return result
