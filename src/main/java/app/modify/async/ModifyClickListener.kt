@@ -20,15 +20,11 @@ import app.util.bitmapToMat
 import app.util.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
-import solmenia.app.scannerpdf.ui.camera.CameraActivity
-import solmenia.app.scannerpdf.ui.crop.CropActivity
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity
-import solmenia.app.scannerpdf.ui.reorder.ReorderActivity
 import app.scanner.ui.AdManager
 import app.scanner.ui.DialogHelper
 import app.scanner.ui.NameTextWatcher
 import app.scanner.ui.TrimmedInputListener
-import app.main.MainClickHandler
 
 // Click handler for the buttons of ModifyActivity; [action] selects which button it serves.
 class ModifyClickListener(
@@ -197,7 +193,7 @@ class ModifyClickListener(
                         onRenameListener
                     )
                 )
-                cancelButton.setOnClickListener(MainClickHandler(dialog))
+                cancelButton.setOnClickListener { dialog.cancel() }
                 dialog.show()
             }
 
@@ -230,7 +226,7 @@ class ModifyClickListener(
             9 -> {
                 firebaseLog("zz_tap_crop")
 
-                val intent = Intent(activity, CropActivity::class.java)
+                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.crop.CropActivity")
                 intent.putExtra(
                     "imagePath",
                     activity.viewModel.pages[activity.binding.viewPager.currentItem].imagePath
@@ -292,7 +288,7 @@ class ModifyClickListener(
             12 -> {
                 firebaseLog("zz_tap_reorder")
 
-                val intent = Intent(activity, ReorderActivity::class.java)
+                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.reorder.ReorderActivity")
                 // Sends the whole page list as parcelables, so the page type must stay Parcelable.
                 intent.putParcelableArrayListExtra("pages", activity.viewModel.pages)
                 activity.reorderLauncher.launch(intent)
@@ -321,7 +317,7 @@ class ModifyClickListener(
                 activity.bottomSheetDialog?.dismiss()
                 firebaseLog("zz_add_page_from_camera")
 
-                val intent = Intent(activity, CameraActivity::class.java)
+                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.camera.CameraActivity")
                 intent.putExtra("countPage", activity.viewModel.pages.size)
                 intent.putExtra(
                     "thumbnailPath",
