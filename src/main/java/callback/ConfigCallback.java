@@ -1,10 +1,15 @@
 package callback;
 
+import app.scanner.ui.AdManager;
 import app.scanner.ui.PremiumProducts;
 import config.AppConfig;
 import solmenia.app.scannerpdf.ScannerApplication;
+import solmenia.app.scannerpdf.helpers.AppOpenManager;
 
-/** Receives the loaded config at app start and stores it where PremiumProducts serves it. */
+/**
+ * Receives the loaded config at app start, stores it where PremiumProducts serves it, then creates
+ * the ad managers (which read the config): AdManager.instance and the AppOpenManager.
+ */
 public final class ConfigCallback {
     public final ScannerApplication application;
 
@@ -14,5 +19,7 @@ public final class ConfigCallback {
 
     public void onConfigLoaded(AppConfig config) {
         PremiumProducts.INSTANCE.setConfig(config);
+        AdManager.Companion.init(application);
+        new AppOpenManager(application);
     }
 }

@@ -21,6 +21,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         {"solmenia.app.scannerpdf.billing.BillingClientLifecycle", "instance"},
         {"app.scanner.ui.PremiumManager", "instance"},
         {"app.scanner.ui.AppPreferences", "instance"},
+        {"app.scanner.ui.AdManager", "instance"},
     };
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -36,6 +37,18 @@ public class AppTestRunner extends RobolectricTestRunner {
             Field field = Class.forName(singleton[0], true, loader).getDeclaredField(singleton[1]);
             field.setAccessible(true);
             field.set(null, null);
+        }
+        // ProcessLifecycleOwner is one object per class loader: a new process starts it with no
+        // started activities and no observers (androidx.startup then attaches it to the new app).
+        Class<?> owner = Class.forName("androidx.lifecycle.ProcessLifecycleOwner", true, loader);
+        Object process = owner.getMethod("get").invoke(null);
+        Class<?> registry = Class.forName("androidx.lifecycle.LifecycleRegistry", true, loader);
+        Object[][] fresh = {{"startedCounter", 0}, {"resumedCounter", 0}, {"pauseSent", true}, {"stopSent", true},
+            {"registry", registry.getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner", true, loader)).newInstance(process)}};
+        for (Object[] value : fresh) {
+            Field field = owner.getDeclaredField((String) value[0]);
+            field.setAccessible(true);
+            field.set(process, value[1]);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }

@@ -249,6 +249,14 @@ public final class AdManager {
     public static final class Setup {
         public Setup(DefaultConstructorMarker marker) {
         }
+
+        /** Creates the one AdManager (instance) on the given context, unless it exists already. */
+        public final synchronized AdManager init(Context context) {
+            if (instance == null) {
+                instance = new AdManager(context, null);
+            }
+            return instance;
+        }
     }
 
     public interface AdCallback {
