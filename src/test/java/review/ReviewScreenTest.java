@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.scanner.ui.AdManager;
 import data.DocumentRepository;
 import launcher.AppTestRunner;
 import launcher.StartApp;
@@ -262,10 +261,8 @@ public class ReviewScreenTest {
         return activity;
     }
 
-    /** Share, as the app's start will set it up once its ads come: after the interstitial. */
+    /** Share, after the interstitial that the app's start set up. */
     private static RecyclerView shareDialog(ReviewActivity review) throws InterruptedException {
-        AdManager.instance = new AdManager(review.getApplicationContext(), null);
-        StartApp.settle();
         review.findViewById(R.id.layout_share).performClick();
         StartApp.settle();
         RecyclerView targets = review.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment").requireView().findViewById(R.id.recycler_view);

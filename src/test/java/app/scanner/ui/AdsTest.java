@@ -9,10 +9,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,11 +34,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import callback.ConfigCallback;
 import config.ConfigLoader;
+import data.DocumentRepository;
 import launcher.AppTestRunner;
 import launcher.StartApp;
+import model.Document;
+import model.Page;
+import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.helpers.AppOpenManager;
 import solmenia.app.scannerpdf.ui.main.MainActivity;
+import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
 /** The app's ads on the Mobile Ads stand-in, for a user who is not premium and for a premium one. */
 @RunWith(AppTestRunner.class)
@@ -69,6 +76,20 @@ public class AdsTest {
         public void onAdNotShown() {
             calls.add("not shown");
         }
+    }
+
+    /** The review screen on a stored document, started and settled. */
+    private static ActivityController<ReviewActivity> openReview() throws InterruptedException {
+        Document document = new DocumentRepository().createDocument("Report", List.of(new Page("/none/o.jpg", "/none/c.jpg", null, null)));
+        Intent intent = new Intent(ScannerApplication.getInstance(), ReviewActivity.class).putExtra("document", document);
+        ActivityController<ReviewActivity> controller = Robolectric.buildActivity(ReviewActivity.class, intent).setup();
+        StartApp.settle();
+        return controller;
+    }
+
+    private static Fragment shareDialog(ReviewActivity review) {
+        review.getSupportFragmentManager().executePendingTransactions();
+        return review.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
     }
 
     private static MainActivity startMain() throws InterruptedException {
@@ -106,20 +127,28 @@ public class AdsTest {
 
     @Test
     public void saveAndShareRunAfterTheAdAndAtOnceWhenNoAdIsLoaded() throws Exception {
-        MainActivity activity = startMain();
+        ReviewActivity review = openReview().get();
         AdManager ads = AdManager.instance;
+        review.findViewById(R.id.layout_share).performClick();
+        assertNull("not before the ad is closed", shareDialog(review));
+        assertEquals(1, logged("zz_show_full_ads"));
+        StartApp.settle();
+        ((DialogFragment) shareDialog(review)).dismissNow();
         Action save = new Action();
-        ads.showInterstitial(activity, true, save);
-        assertTrue("not before the ad is closed", save.calls.isEmpty());
+        ads.showInterstitial(review, true, save);
+        assertTrue(save.calls.isEmpty());
         StartApp.settle();
         assertEquals(List.of("dismissed"), save.calls);
-        assertEquals(1, logged("zz_show_full_ads"));
+        assertEquals(2, logged("zz_show_full_ads"));
 
         LoadAdError.failLoads = true;
         ads.interstitialAd = null;
-        Action share = new Action();
-        ads.showInterstitial(activity, false, share);
-        assertEquals(List.of("not shown"), share.calls);
+        review.findViewById(R.id.layout_share).performClick();
+        assertNotNull("at once", shareDialog(review));
+        save = new Action();
+        ads.showInterstitial(review, true, save);
+        assertEquals(List.of("not shown"), save.calls);
+        assertEquals(2, logged("zz_show_full_ads"));
     }
 
     @Test
@@ -158,25 +187,21 @@ public class AdsTest {
     }
 
     @Test
-    public void theBannerIsCachedShownInTheContainerAndReplacedAfterFifteenMinutes() throws Exception {
-        MainActivity activity = startMain();
+    public void theReviewScreenShowsTheCachedBannerInItsContainerAndAFreshOneAfterFifteenMinutes() throws Exception {
+        ReviewActivity first = openReview().get();
         AdManager ads = AdManager.instance;
-        LinearLayout container = new LinearLayout(activity);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(container);
-        activity.setBannerContainer(container);
-        activity.loadBannerAd();
-        AdView banner = (AdView) container.getChildAt(0);
+        AdView banner = (AdView) first.binding.layoutAds.getChildAt(0);
         assertSame(ads.getBannerView(), banner);
-        StartApp.settle();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(System.currentTimeMillis() - ads.lastLoadTime.getTime() < 60000L);
 
-        activity.loadBannerAd();
-        assertSame("reused", banner, container.getChildAt(0));
+        ActivityController<ReviewActivity> second = openReview();
+        assertEquals(0, first.binding.layoutAds.getChildCount());
+        assertSame("reused", banner, second.get().binding.layoutAds.getChildAt(0));
         ads.lastLoadTime = new Date(System.currentTimeMillis() - 16 * 60000L);
-        activity.loadBannerAd();
-        assertEquals(1, container.getChildCount());
-        assertNotSame(banner, container.getChildAt(0));
+        second.pause().resume();
+        assertEquals(1, second.get().binding.layoutAds.getChildCount());
+        assertNotSame(banner, second.get().binding.layoutAds.getChildAt(0));
     }
 
     @Test
@@ -188,9 +213,8 @@ public class AdsTest {
         AdManager.instance = null;
         ScannerApplication app = ScannerApplication.getInstance();
         new ConfigLoader(app).load(new ConfigCallback(app));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        StartApp.settle();
-        MainActivity activity = controller.get();
+        ActivityController<ReviewActivity> controller = openReview();
+        ReviewActivity activity = controller.get();
         AdManager ads = AdManager.instance;
         assertNull(ads.interstitialAd);
         assertTrue(ads.callbacks.isEmpty());
@@ -200,19 +224,15 @@ public class AdsTest {
         }
         Action save = new Action();
         ads.showInterstitial(activity, true, save);
-        Action share = new Action();
-        ads.showInterstitial(activity, false, share);
         assertEquals(List.of("dismissed"), save.calls);
-        assertEquals(List.of("dismissed"), share.calls);
+        activity.findViewById(R.id.layout_share).performClick();
+        assertNotNull("share at once", shareDialog(activity));
 
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         controller.restart().resume();
-        LinearLayout container = new LinearLayout(activity);
-        activity.setBannerContainer(container);
-        activity.loadBannerAd();
         StartApp.settle();
-        assertEquals(0, container.getChildCount());
+        assertEquals(0, activity.binding.layoutAds.getChildCount());
         assertNull(ads.interstitialAd);
         assertEquals(0, logged("zz_loaded_full_ads") + logged("zz_show_full_ads") + logged("zz_show_app_open_ads"));
         assertFalse(AppOpenManager.isAdShowing);
