@@ -217,7 +217,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     if (e.e_2.e(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         activity.openGallery();
                     } else {
-                        activity.storagePermissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE", null);
+                        activity.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE", null);
                     }
                     // The event is logged whether the gallery opened or a permission request was
                     // made.

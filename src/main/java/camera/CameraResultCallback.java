@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.w_2;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import databinding.ActivityCameraBinding;
 
@@ -64,10 +64,10 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
                 y.c_2.e(activity, "this$0");
                 // Each new image path loads a Bitmap through Glide into ImageTarget, which puts it
                 // in the thumbnail view.
-                i_2 requests = com.bumptech.glide.b_2.b(activity).t.c(activity);
+                RequestManager requests = com.bumptech.glide.Glide.with(activity);
                 Objects.requireNonNull(requests);
-                h_2 request = (h_2) ((h_2) new h_2<>(requests.o, requests, Bitmap.class, requests.p).a(i_2.y).w(path).g(200, 200)).d(k_2.a);
-                request.u(new ImageTarget(activity), null, request, g4.e_2.a);
+                RequestBuilder<Bitmap> request = requests.asBitmap().load(path).override(200, 200).diskCacheStrategy(k_2.a);
+                request.into(new ImageTarget(activity));
                 return;
             }
             case 1: {
