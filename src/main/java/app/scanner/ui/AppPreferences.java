@@ -7,32 +7,33 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import solmenia.app.scannerpdf.ScannerApplication;
 
-/**
- * The app's settings (auto scan, grid, premium), kept in the app's SharedPreferences. Callers
- * create the shared instance on first use.
- */
+/** The app's settings in its shared preferences; a missing value reads as false, 0 or "". */
 public final class AppPreferences {
     public static AppPreferences instance;
-    public final SharedPreferences preferences;
+    private final SharedPreferences preferences;
 
     public AppPreferences(DefaultConstructorMarker marker) {
-        ScannerApplication application = ScannerApplication.getInstance();
-        this.preferences = application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        preferences = ScannerApplication.getInstance().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
     }
 
-    /** The stored value; a boolean that was never stored reads false. */
-    public final Object get(String key, Class<?> type) {
-        if (type == Boolean.TYPE || type == Boolean.class) {
+    public Object get(String key, Class<?> type) {
+        if (type == boolean.class || type == Boolean.class) {
             return preferences.getBoolean(key, false);
+        } else if (type == int.class || type == Integer.class) {
+            return preferences.getInt(key, 0);
+        } else if (type == long.class || type == Long.class) {
+            return preferences.getLong(key, 0L);
+        } else if (type == String.class) {
+            return preferences.getString(key, "");
         }
-        return preferences.getAll().get(key);
+        throw new IllegalArgumentException("Unsupported preference type " + type);
     }
 
-    public final void put(String key, boolean value) {
+    public void put(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
-    public final boolean isAutoScan() {
-        return (Boolean) get("auto_scan", Boolean.TYPE);
+    public boolean isAutoScan() {
+        return (Boolean) get("auto_scan", boolean.class);
     }
 }
