@@ -184,7 +184,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 // stays null when no cameraProvider is available yet.
                 scanSurfaceView.resetCamera();
                 androidx.camera.lifecycle.c_2 cameraProvider = scanSurfaceView.cameraProvider;
-                scanSurfaceView.camera = cameraProvider == null ? null : cameraProvider.a(scanSurfaceView.getLifecycleOwner(), y.o_2.c, scanSurfaceView.preview);
+                scanSurfaceView.camera = cameraProvider == null ? null : cameraProvider.a(scanSurfaceView.getLifecycleOwner(), y.o_2.c, scanSurfaceView.preview, scanSurfaceView.imageCapture, scanSurfaceView.imageAnalysis);
                 String eventName = "zz_tap_switch_flash".substring(0, Math.min(40, 19));
                 y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();

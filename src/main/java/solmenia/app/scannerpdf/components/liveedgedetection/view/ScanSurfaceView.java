@@ -182,6 +182,12 @@ public class ScanSurfaceView extends FrameLayout {
         mainHandler.post(new ViewRunnable(scanCanvasView, 1));
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cameraExecutor.shutdown();
+    }
+
     /** What the camera screen hears from the view. */
     public interface ScanListener {
         void displayHint(ScanHint hint, int count);
