@@ -32,4 +32,8 @@ public final class AppPreferences {
     public void put(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    public boolean isAutoScan() {
+        return (Boolean) get("auto_scan", boolean.class);
+    }
 }
