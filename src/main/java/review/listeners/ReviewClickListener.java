@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.ScannerApplication;
+import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
 import app.ads.ActivityReviewBinding;
@@ -59,7 +60,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
                 // ModifyActivity receives id, name, pages and indexPage. A null document throws
                 // before the launch.
-                Intent intent = new Intent().setClassName(reviewActivity2, "solmenia.app.scannerpdf.ui.modify.ModifyActivity");
+                Intent intent = new Intent(reviewActivity2, (Class<?>) ModifyActivity.class);
                 Document document = reviewActivity2.document;
                 if (document == null) {
                     Intrinsics.m("document");

@@ -20,6 +20,7 @@ import app.util.bitmapToMat
 import app.util.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
+import solmenia.app.scannerpdf.ui.camera.CameraActivity
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity
 import app.scanner.ui.AdManager
 import app.scanner.ui.DialogHelper
@@ -317,7 +318,7 @@ class ModifyClickListener(
                 activity.bottomSheetDialog?.dismiss()
                 firebaseLog("zz_add_page_from_camera")
 
-                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.camera.CameraActivity")
+                val intent = Intent(activity, CameraActivity::class.java)
                 intent.putExtra("countPage", activity.viewModel.pages.size)
                 intent.putExtra(
                     "thumbnailPath",
