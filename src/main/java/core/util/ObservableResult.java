@@ -40,7 +40,7 @@ public final class ObservableResult<T> implements Observable<T> {
 
         public Result(T value, Throwable th) {
             this.value = value;
-            this.error = null;
+            this.error = th;
         }
 
         public final boolean isSuccess() {

@@ -1,0 +1,5 @@
+package core.util;
+
+/** Tells one config apart from another. */
+public interface Identifier {
+}
