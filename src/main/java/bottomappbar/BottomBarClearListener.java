@@ -3,7 +3,6 @@ package bottomappbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * Mirrors BottomBarResetListener but nulls k0 instead of j0 when the animation ends.

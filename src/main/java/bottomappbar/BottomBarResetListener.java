@@ -3,7 +3,6 @@ package bottomappbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
  * Runs alongside BottomBarClearListener: both bump o0 on start and call x on end, differing only

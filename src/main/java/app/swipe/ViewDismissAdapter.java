@@ -18,12 +18,12 @@ public class ViewDismissAdapter implements d_2 {
 
     @Override
     public boolean a(View child, d_2.a_2 arguments) {
-        if (!behavior.s(child)) {
+        if (!behavior.canSwipeDismissView(child)) {
             return false;
         }
 
         boolean isRtl = v_2.e_2.d(child) == 1;
-        int direction = behavior.c;
+        int direction = com.google.android.material.behavior.SwipeDirection.of(behavior);
         // Slide out to the left for start-to-end in RTL or end-to-start in LTR
         boolean dismissDirection =
                 (direction == 0 && isRtl) || (direction == 1 && !isRtl);

@@ -134,7 +134,7 @@ public class MaterialButtonHelper {
         }
         // The InsetDrawable shrinks the visible background by the four insets while the view keeps
         // its full bounds.
-        materialButton.setInternalBackground(drawable);
+        com.google.android.material.button.InternalBackground.set(materialButton, drawable);
         // This must follow the layerDrawable assignment above, since getMaterialBackground looks
         // up the new layers.
         f_2 materialBackground = getMaterialBackground();
