@@ -2,7 +2,6 @@ package app.gif;
 
 import android.util.Log;
 
-import app.ads.AdsComponent;
 import app.ads.EngineWrapper;
 import app.ads.ExtractorInput;
 import app.ads.OggSeeker;
@@ -33,7 +32,7 @@ import gif.GifDrawable;
  * The int argument is ignored.
  */
 public class GifDrawableEncoder
-        implements ResourceEncoder, OggSeeker, EngineWrapper, AdsComponent {
+        implements ResourceEncoder, OggSeeker, EngineWrapper {
     public GifDrawableEncoder(int i) {
     }
 

@@ -1,0 +1,5 @@
+// Media extractor stand-in: the input an OggSeeker reads from (nothing here reads it).
+package app.ads;
+
+public interface ExtractorInput {
+}
