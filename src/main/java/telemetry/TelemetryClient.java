@@ -30,7 +30,7 @@ public final class TelemetryClient extends v5.c_2<q_2> implements p_2 {
     }
 
     @Override // x5.p_2
-    public final i_2<Void> d(o_2 telemetryData) {
+    public final com.google.android.gms.tasks.Task<Void> d(o_2 telemetryData) {
         // Each call builds a fresh request that wraps telemetryData, so nothing carries over
         // between calls.
         j_2.a_2 builder = new j_2.a_2();
