@@ -45,12 +45,12 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
     // status code 17 without contacting the service.
     if (clientSettings.isGooglePlayServicesAvailable(context, 212800000)
         == 0) {
-      TaskApiCall.Builder builder = new TaskApiCall.Builder<>();
-      builder.c = new Feature[]{r5.g_2.a};
-      builder.a = new AppSetRemoteCall(this);
-      builder.b = false;
-      builder.d = 27601;
-      return c(0, builder.build());
+      TaskApiCall.Builder builder = TaskApiCall.builder();
+      builder.setFeatures(new Feature[]{r5.g_2.a});
+      builder.run(new AppSetRemoteCall(this));
+      builder.setAutoResolveMissingFeatures(false);
+      builder.setMethodKey(27601);
+      return doRead(builder.build());
     }
 
     return Tasks.forException(new ApiException(new Status(17, null)));

@@ -72,11 +72,11 @@ code) {
 
         // A non-positive status.p completes the task with the info, which is null when none was
         // sent. Any other value fails the task with an ApiException wrapping the status.
-        boolean isSuccess = status.p <= 0;
+        boolean isSuccess = status.getStatusCode() <= 0;
         if (isSuccess) {
-          taskCompletionSource.a.p(appSetIdInfo);
+          taskCompletionSource.setResult(appSetIdInfo);
         } else {
-          taskCompletionSource.a.o(new ApiException(status));
+          taskCompletionSource.setException(new ApiException(status));
         }
         bool = true;
         break;

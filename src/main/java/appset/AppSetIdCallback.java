@@ -1,0 +1,7 @@
+package appset;
+
+import android.os.IInterface;
+
+/** The callback the AppSet service answers through (IAppSetIdCallback). */
+public interface AppSetIdCallback extends IInterface {
+}
