@@ -15,6 +15,11 @@ public interface ImageProxy extends AutoCloseable {
 
     PlaneProxy[] getPlanes();
 
+    /** The image's metadata and tags; frames that carry none answer null. */
+    default common.ImageInfo getImageInfo() {
+        return null;
+    }
+
     interface PlaneProxy {
         int getRowStride();
 
