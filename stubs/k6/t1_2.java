@@ -36,6 +36,10 @@ public class t1_2 {
     public final Map<String, Object> userProperties = new ConcurrentHashMap<>();
     /** Conditional user properties as bundles with at least "origin" and "name". */
     public final List<Bundle> conditionalUserProperties = new CopyOnWriteArrayList<>();
+    /** The GMP app id, when the app's Firebase settings give one. */
+    public volatile String gmpAppId;
+    /** When each ad unit's exposure began (elapsed ms). */
+    public final Map<String, Long> adExposureStarts = new ConcurrentHashMap<>();
     private final AtomicLong eventIds = new AtomicLong(System.currentTimeMillis());
 
     /** Logs one event: its origin (null for the app), its name and every parameter. */
