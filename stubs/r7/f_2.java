@@ -2,12 +2,14 @@ package r7;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Material's MaterialShapeDrawable under its R8 name: o(Context) is initializeElevationOverlay, p setElevation,
  * s and t setStroke. The field o is its drawable state: a model put in o.a takes effect at the next invalidateSelf.
+ * Copies made from its constant state (as a LayerDrawable makes when mutated) are f_2s too.
  */
 public class f_2 extends MaterialShapeDrawable implements m_2 {
     public final b_2 o;
@@ -17,6 +19,28 @@ public class f_2 extends MaterialShapeDrawable implements m_2 {
         super(model.a);
         this.applied = model;
         this.o = new b_2(model);
+    }
+
+    private f_2(MaterialShapeDrawableState state, i_2 model) {
+        super(state);
+        this.applied = model;
+        this.o = new b_2(model);
+    }
+
+    @Override
+    public ConstantState getConstantState() {
+        MaterialShapeDrawableState state = (MaterialShapeDrawableState) super.getConstantState();
+        return new ConstantState() {
+            @Override
+            public Drawable newDrawable() {
+                return new f_2(state, o.a);
+            }
+
+            @Override
+            public int getChangingConfigurations() {
+                return state.getChangingConfigurations();
+            }
+        };
     }
 
     public void o(Context context) {
