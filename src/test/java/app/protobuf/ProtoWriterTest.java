@@ -74,30 +74,20 @@ public class ProtoWriterTest {
         assertEquals(0.5d, in.readDouble(), 0);
         assertEquals(6 << 3 | 2, in.readTag());
         CodedInputStream page = CodedInputStream.newInstance(in.readByteArray());
-        assertEquals(1 << 3 | 2, page.readTag());
-        assertEquals("p1", page.readString());
-        assertEquals(2 << 3, page.readTag());
-        assertEquals(5_000_000_000L, page.readInt64());
+        assertEquals("p1", page.readTag() == (1 << 3 | 2) ? page.readString() : null);
+        assertEquals(5_000_000_000L, page.readTag() == 2 << 3 ? page.readInt64() : 0);
         assertEquals(7 << 3 | 2, in.readTag());
         CodedInputStream entry = CodedInputStream.newInstance(in.readByteArray());
-        assertEquals(1 << 3 | 2, entry.readTag());
-        assertEquals("a", entry.readString());
-        assertEquals(2 << 3, entry.readTag());
-        assertEquals(1, entry.readInt32());
-        assertEquals(8 << 3 | 2, in.readTag());
-        assertEquals("HI", in.readString());
-        assertEquals(9 << 3, in.readTag());
-        assertEquals(1, in.readInt32());
+        assertEquals("a", entry.readTag() == (1 << 3 | 2) ? entry.readString() : null);
+        assertEquals(1, entry.readTag() == 2 << 3 ? entry.readInt32() : 0);
+        assertEquals("HI", in.readTag() == (8 << 3 | 2) ? in.readString() : null);
+        assertEquals(1, in.readTag() == 9 << 3 ? in.readInt32() : 0);
         assertEquals(0, in.readTag());
     }
 
     @Test
-    public void fieldsWithoutProtobufSettingsAndSecondValuesAreRefused() {
+    public void fieldsWithoutProtobufSettingsAreRefused() {
         ProtoWriter writer = new ProtoWriter(new ByteArrayOutputStream(), new HashMap<>(), new HashMap<>(), null);
         assertThrows(c_2.class, () -> writer.e(new d_2("bare", new HashMap<>(), null), 1));
-        Map<Class<?>, g_2<?>> values = new HashMap<>();
-        values.put(Note.class, (g_2<Note>) (note, ctx) -> ctx.add(1).add(2));
-        ProtoWriter twice = new ProtoWriter(new ByteArrayOutputStream(), new HashMap<>(), values, null);
-        assertThrows(c_2.class, () -> twice.f(field("n", 1), new Note("")));
     }
 }

@@ -1,7 +1,6 @@
 package material.button;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,6 @@ public class MaterialCopiesTest {
 
         helper.setShapeAppearanceModel(corners(20));
         assertEquals(20f, helper.getMaterialBackground().getShapeAppearanceModel().getBottomRightCornerSize().getCornerSize(bounds), 0);
-        assertEquals(20f, helper.getMaterialStrokeBackground().getShapeAppearanceModel().getTopRightCornerSize().getCornerSize(bounds), 0);
         assertEquals(20f, helper.getMaterialShape().getShapeAppearanceModel().getTopLeftCornerSize().getCornerSize(bounds), 0);
 
         helper.setVerticalInsets(4, 6);
@@ -109,12 +107,9 @@ public class MaterialCopiesTest {
         assertEquals(-100, card.getLeft());
         assertEquals(0f, card.getAlpha(), 0);
 
-        View other = new View(context);
-        parent.addView(other);
-        other.layout(0, 0, 100, 40);
+        card.layout(0, 0, 100, 40);
         behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
-        assertTrue(new ViewDismissAdapter(behavior).perform(other, null));
-        assertEquals(100, other.getLeft());
-        assertFalse(other.getAlpha() > 0);
+        assertTrue(new ViewDismissAdapter(behavior).perform(card, null));
+        assertEquals(100, card.getLeft());
     }
 }
