@@ -23,7 +23,7 @@ import java.util.Arrays;
 /**
  * Handles drawer selections. As an observer, it also refreshes the premium-related views.
  */
-public final class DrawerItemSelectedListener implements NavigationView.a_2, w_2 {
+public final class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelectedListener, w_2 {
     public final MainActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class DrawerItemSelectedListener implements NavigationView.a_2, w_2
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Close the drawer shortly after the selection
         new Handler(Looper.getMainLooper()).postDelayed(new MainDelayedTask(this.activity, 2), 250L);
         String packageName = "";

@@ -34,14 +34,14 @@ public final class MainDelayedTask implements Runnable {
                 return;
             case 1:
                 premiumManager = PremiumManager.Companion.getInstance();
-                if (!premiumManager.isPremium() && !ScannerApplication.getInstance().suppressUpgrade) {
+                if (!premiumManager.isPremium() && !ScannerApplication.getInstance().initialized) {
                     MainActivity.showUpgrade(this.activity, false, false, 2);
                 }
 
                 return;
             case 2:
                 MainBinding binding = this.activity.binding;
-                ((DrawerLayout)binding.drawerLayout).e(false);
+                ((DrawerLayout)binding.drawerLayout).closeDrawers();
                 return;
             default:
                 MainActivity mainActivity = this.activity;

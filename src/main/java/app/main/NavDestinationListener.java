@@ -3,12 +3,12 @@ package app.main;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import b2.h_2;
-import b2.o_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import solmenia.app.scannerpdf.ui.main.MainActivity;
 
-public final class NavDestinationListener implements h_2.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavDestinationListener(MainActivity activity) {
@@ -20,7 +20,7 @@ public final class NavDestinationListener implements h_2.b_2 {
      * none was selected.
      */
     @Override
-    public final void a(h_2 controller, o_2 destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MenuItem item = this.activity.selectedNavItem;
         if (item != null) {
             item.setChecked(false);

@@ -8,6 +8,7 @@ public abstract class BillingClient {
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
+        public static final int BILLING_UNAVAILABLE = 3;
         public static final int DEVELOPER_ERROR = 5;
 
         private BillingResponseCode() {
@@ -29,6 +30,8 @@ public abstract class BillingClient {
     public abstract void endConnection();
 
     public abstract void queryPurchasesAsync(String skuType, PurchasesResponseListener listener);
+
+    public abstract void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener);
 
     public static Builder newBuilder(Context context) {
         return new Builder(context);

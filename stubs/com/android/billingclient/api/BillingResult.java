@@ -1,9 +1,9 @@
 package com.android.billingclient.api;
 
-/** Play Billing stand-in: a response code and its message. */
-public final class BillingResult {
-    private int responseCode;
-    private String debugMessage = "";
+/** Play Billing stand-in: a response code and its message (billingsupport.PurchaseResult is the same). */
+public class BillingResult {
+    public int responseCode;
+    public String debugMessage = "";
 
     public int getResponseCode() {
         return responseCode;

@@ -3,8 +3,10 @@ package app.home.actions
 import model.Document
 import solmenia.app.scannerpdf.ui.home.HomeFragment
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 suspend fun deleteDocsCoroutine(fragment: HomeFragment,item: Document, pos:Int) {
 
@@ -33,4 +35,14 @@ suspend fun deleteDocsCoroutine(fragment: HomeFragment,item: Document, pos:Int) 
         fragment.documentAdapter.notifyItemRangeRemoved(pos, 1)
     }
      fragment.onDocumentsChanged()
+}
+
+/**
+ * deleteDocsCoroutine as the block that Java launches (DeleteDocumentLambda); completion is the
+ * parameter the compiler's suspend lambdas take, null for a new launch.
+ */
+class DeleteDocsCoroutine(
+    private val fragment: HomeFragment, private val pos: Int, private val item: Document, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteDocsCoroutine(fragment, item, pos)
 }

@@ -31,10 +31,10 @@ public final class DeleteSwipeCallback extends SwipeCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The position is read once, at swipe time. Both actions use this index, so they act on
         // whatever sits there when the button is pressed.
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         HomeFragment homeFragment = this.fragment;
         int initMarker = HomeFragment.initMarker;
-        Context context = homeFragment.P();
+        Context context = homeFragment.requireContext();
         String message = homeFragment.getString(R.string.delete_document_msg);
         String positiveTitle = homeFragment.getString(R.string.delete);
         Intrinsics.checkNotNullExpressionValue(positiveTitle, "getString(R.string.delete)");

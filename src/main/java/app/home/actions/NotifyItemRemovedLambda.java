@@ -30,7 +30,7 @@ public final class NotifyItemRemovedLambda extends LambdaBase implements Functio
         RecyclerView.Adapter documentAdapter = this.fragment.documentAdapter;
         // An unset adapter throws UninitializedPropertyAccessException, and nothing is passed on.
         if (documentAdapter != null) {
-            documentAdapter.d(this.position);
+            documentAdapter.notifyItemChanged(this.position);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("documentAdapter");

@@ -5,23 +5,31 @@ import android.util.Log;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.scanner.ui.PremiumManager;
+import app.scanner.ui.PremiumProducts;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Follows the process lifecycle: on create it connects to Play Billing and asks which purchases the
- * user owns; the answer sets PremiumManager (premium when a product of SKU_LIST is purchased).
+ * user owns; the answer sets PremiumManager (premium when a product of SKU_LIST is purchased) and
+ * premiumLiveData. It also fetches the details of the SKU_LIST products for the upgrade screen.
  */
 public final class BillingClientLifecycle implements DefaultLifecycleObserver, PurchasesUpdatedListener,
         BillingClientStateListener {
@@ -33,6 +41,10 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
 
     public final Application app;
     public BillingClient billingClient;
+    /** The details of the SKU_LIST products, by product id, once billing answered. */
+    public final Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
+    /** Whether the user is premium, each time billing answers. */
+    public final MutableLiveData<Boolean> premiumLiveData = new MutableLiveData<>();
 
     public BillingClientLifecycle(Application app, DefaultConstructorMarker marker) {
         this.app = app;
@@ -58,7 +70,29 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
         Log.d(TAG, "onBillingSetupFinished: " + billingResult.getResponseCode() + " " + billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             queryPurchasesAsync(false);
+            querySkuDetails(BillingClient.SkuType.SUBS);
+            querySkuDetails(BillingClient.SkuType.INAPP);
         }
+    }
+
+    /** Asks for the details of the SKU_LIST products that the app's config gives this type. */
+    private void querySkuDetails(String skuType) {
+        List<String> skus = new ArrayList<>();
+        for (String sku : SKU_LIST) {
+            if (skuType.equals(PremiumProducts.INSTANCE.getConfig().products.get(sku))) {
+                skus.add(sku);
+            }
+        }
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(skuType).build();
+        billingClient.querySkuDetailsAsync(params, (result, detailsList) -> {
+            if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                Log.w(TAG, "querySkuDetails " + skuType + ": " + result.getDebugMessage());
+                return;
+            }
+            for (SkuDetails details : detailsList) {
+                skuDetailsMap.put(details.b(), details);
+            }
+        });
     }
 
     @Override
@@ -82,7 +116,7 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
                     Log.w(TAG, "queryPurchases subs: " + subsResult.getDebugMessage());
                     return;
                 }
-                PremiumManager.Companion.getInstance().setPremium(hasPremium(inapp) || hasPremium(subs));
+                setPremium(hasPremium(inapp) || hasPremium(subs));
             });
         });
     }
@@ -90,8 +124,13 @@ public final class BillingClientLifecycle implements DefaultLifecycleObserver, P
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && hasPremium(purchases)) {
-            PremiumManager.Companion.getInstance().setPremium(true);
+            setPremium(true);
         }
+    }
+
+    private void setPremium(boolean premium) {
+        PremiumManager.Companion.getInstance().setPremium(premium);
+        premiumLiveData.postValue(premium);
     }
 
     private static boolean hasPremium(List<Purchase> purchases) {

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.DocumentAdapter
+import app.home.actions.DeleteSwipeCallback
 import app.home.actions.loadDataCoroutine
 import data.DocumentRepository
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +19,10 @@ import kotlinx.coroutines.launch
 import model.Document
 import solmenia.app.scannerpdf.R
 
-/** The home screen: the saved documents, newest first, or the empty state when there are none. */
+/**
+ * The home screen: the saved documents, newest first, or the empty state when there are none; a row
+ * swiped away asks whether to delete its document.
+ */
 class HomeFragment : Fragment() {
     @JvmField var documents = ArrayList<Document>()
     lateinit var documentAdapter: DocumentAdapter
@@ -31,6 +36,7 @@ class HomeFragment : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.recyclerview_documents)!!
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = documentAdapter
+        ItemTouchHelper(DeleteSwipeCallback(this, requireContext())).attachToRecyclerView(list)
         return view
     }
 
@@ -48,5 +54,10 @@ class HomeFragment : Fragment() {
     /** Shows the empty state exactly when the list is empty. */
     fun onDocumentsChanged() {
         emptyView?.visibility = if (documents.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** Read by the Java callers as the class is first used; no other meaning. */
+        const val initMarker = 0
     }
 }
