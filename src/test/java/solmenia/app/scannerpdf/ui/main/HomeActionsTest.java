@@ -25,12 +25,16 @@ import com.android.billingclient.api.b_2;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,19 @@ import solmenia.app.scannerpdf.ui.upgrade.UpgradePremiumOptionsActivity;
 @RunWith(AppTestRunner.class)
 public class HomeActionsTest {
     private static final String STORE_ID = "details?id=solmenia.app.scannerpdf";
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** Stops the screens as leaving the app would, so the process lifecycle ends each test in the background. */
+    @After
+    public void closeScreens() {
+        started.forEach(controller -> controller.pause().stop().destroy());
+    }
+
+    private MainActivity build() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        return controller.get();
+    }
 
     private static ShadowApplication app() {
         return shadowOf(RuntimeEnvironment.getApplication());
@@ -57,8 +74,8 @@ public class HomeActionsTest {
     }
 
     /** A started home screen, billing answered, launch offer already run and its intent dropped. */
-    private static MainActivity start() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity start() throws InterruptedException {
+        MainActivity activity = build();
         StartApp.settle();
         idle(1000);
         app().clearNextStartedActivities();
@@ -156,19 +173,19 @@ public class HomeActionsTest {
 
     @Test
     public void theUpgradeOfferShowsAtLaunchUnlessPremiumOrAnAppOpenAdShows() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        build();
         StartApp.settle();
         idle(1000);
         assertEquals(UpgradePremiumOptionsActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
 
         ScannerApplication.getInstance().initialized = true;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        build();
         idle(1000);
         assertNull(app().getNextStartedActivity());
 
         ScannerApplication.getInstance().initialized = false;
         PremiumManager.companion.getInstance().setPremium(true);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        build();
         idle(1000);
         assertNull(app().getNextStartedActivity());
     }

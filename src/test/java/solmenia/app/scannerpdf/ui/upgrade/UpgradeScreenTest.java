@@ -16,9 +16,11 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +33,18 @@ import solmenia.app.scannerpdf.R;
 @RunWith(AppTestRunner.class)
 public class UpgradeScreenTest {
 
-    private static UpgradePremiumOptionsActivity open() throws InterruptedException {
-        UpgradePremiumOptionsActivity activity = Robolectric.buildActivity(UpgradePremiumOptionsActivity.class).setup().get();
+    private ActivityController<UpgradePremiumOptionsActivity> controller;
+
+    /** Stops the screen as leaving the app would, so the process lifecycle ends each test in the background. */
+    @After
+    public void closeScreen() {
+        controller.pause().stop().destroy();
+    }
+
+    private UpgradePremiumOptionsActivity open() throws InterruptedException {
+        controller = Robolectric.buildActivity(UpgradePremiumOptionsActivity.class).setup();
         StartApp.settle();
-        return activity;
+        return controller.get();
     }
 
     @Test
