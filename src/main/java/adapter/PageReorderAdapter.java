@@ -53,9 +53,9 @@ public final class PageReorderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "page");
         // The cropped image is used when present, otherwise the original uri. Thumbnails skip the
         // memory cache, so an image rewritten at the same uri is loaded again.
-        String croppedUri = item.croppedUri;
+        String croppedUri = item.getCroppedUri();
         if (croppedUri == null) {
-            croppedUri = item.uri;
+            croppedUri = item.getUri();
         }
         ((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) reorderViewHolder.binding.thumbnail).getContext()).load(croppedUri).diskCacheStrategy(k_2.b)).skipMemoryCache(true)).into((ImageView) reorderViewHolder.binding.thumbnail);
 

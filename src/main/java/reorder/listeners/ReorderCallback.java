@@ -28,8 +28,8 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
     @Override // ItemTouchHelper.Callback
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        int from = source.f();
-        int to = target.f();
+        int from = source.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
         PageReorderAdapter pageReorderAdapter = this.activity.reorderAdapter;
         if (pageReorderAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("reorderAdapter");
@@ -39,7 +39,7 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         pageReorderAdapter.reorderEnabled = true;
         // The backing list is swapped before a.c is called with the same two positions.
         Collections.swap(pageReorderAdapter.pages, from, to);
-        pageReorderAdapter.a.c(from, to);
+        pageReorderAdapter.notifyItemMoved(from, to);
         // Every move is accepted; no position is refused.
         return true;
     }

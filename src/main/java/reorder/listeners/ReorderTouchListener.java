@@ -39,7 +39,7 @@ public final class ReorderTouchListener implements View.OnTouchListener {
             // logging again.
             if (pageReorderAdapter.reorderEnabled) {
                 pageReorderAdapter.reorderEnabled = false;
-                pageReorderAdapter.a.b();
+                pageReorderAdapter.notifyDataSetChanged();
                 Intrinsics.checkNotNullParameter("zz_moved_reorder", "eventName");
                 // Event names are capped at 40 characters; min(40, 16) is 16, the full length of
                 // this name.
