@@ -10,7 +10,7 @@ import adapter.PageReorderAdapter
 import model.Page
 import reorder.listeners.ReorderCallback
 import reorder.listeners.ReorderClickListener
-//TMPimport reorder.listeners.ReorderTouchListener
+import reorder.listeners.ReorderTouchListener
 import solmenia.app.scannerpdf.R
 
 /**
@@ -31,7 +31,7 @@ class ReorderActivity : AppCompatActivity() {
         recyclerView.layoutManager = GridLayoutManager(this, 3)
         recyclerView.adapter = reorderAdapter
         ItemTouchHelper(ReorderCallback(this)).attachToRecyclerView(recyclerView)
-//TMP        recyclerView.setOnTouchListener(ReorderTouchListener(this))
+        recyclerView.setOnTouchListener(ReorderTouchListener(this))
         findViewById<Button>(R.id.button_cancel).setOnClickListener(ReorderClickListener(this, 0))
         findViewById<Button>(R.id.button_done).setOnClickListener(ReorderClickListener(this, 1))
     }

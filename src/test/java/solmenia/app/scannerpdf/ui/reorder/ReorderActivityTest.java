@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import reorder.listeners.ReorderCallback;
 import solmenia.app.scannerpdf.R;
 
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
+@RunWith(RobolectricTestRunner.class)
 public class ReorderActivityTest {
 
     private static ReorderActivity open(String... names) {
