@@ -21,13 +21,13 @@ import model.Page;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import launcher.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import reorder.listeners.ReorderCallback;
 import solmenia.app.scannerpdf.R;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReorderActivityTest {
 
     private static ReorderActivity open(String... names) {
