@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.crop.CropToolbarClickListener
 import databinding.ActivityCropBinding
-import java.io.File
 import detection.PerspectiveWarp
 import solmenia.app.scannerpdf.R
 import utils.BitmapMatUtils
@@ -30,7 +29,7 @@ class CropActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCropBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        originalBitmap = intent.getStringExtra("imagePath")?.let { path -> File(path).takeIf { it.exists() }?.inputStream()?.use { BitmapFactory.decodeStream(it) } } ?: run {
+        originalBitmap = intent.getStringExtra("imagePath")?.let { BitmapFactory.decodeFile(it) } ?: run {
             showCropError()
             finish()
             return

@@ -16,9 +16,10 @@ import android.graphics.PointF;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -27,7 +28,9 @@ import org.robolectric.Robolectric;
 import launcher.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import model.Page;
 import solmenia.app.scannerpdf.R;
+import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,11 +66,9 @@ public class CropActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Bitmap returned(CropActivity activity, String key) throws IOException {
+    static Bitmap returned(CropActivity activity, String key) {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        try (FileInputStream in = new FileInputStream(shadowOf(activity).getResultIntent().getStringExtra(key))) {
-            return BitmapFactory.decodeStream(in);
-        }
+        return BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getStringExtra(key));
     }
 
     static void assertNear(float expected, float actual, float tolerance) {
@@ -124,6 +125,25 @@ public class CropActivityTest {
         assertEquals(HEIGHT, original.getWidth());
         int mark = original.getPixel(25, WIDTH - 25);
         assertTrue(Color.red(mark) > 200 && Color.green(mark) < 60);
+    }
+
+    /** The editor opens the crop screen on its page and shows the crop it returns. */
+    @Test
+    public void editorShowsTheCroppedPage() throws IOException {
+        String path = drawPicture().getPath();
+        ArrayList<Page> pages = new ArrayList<>(List.of(new Page(path, path, null, null)));
+        ModifyActivity editor = Robolectric.buildActivity(ModifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyActivity.class).putParcelableArrayListExtra("pages", pages)).setup().get();
+        editor.binding.btnCrop.performClick();
+        Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        press(activity, R.id.button_crop_done);
+        shadowOf(editor).receiveResult(started, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Page shown = editor.pagerAdapter.pages.get(0);
+        assertEquals(shadowOf(activity).getResultIntent().getStringExtra("cropPath"), shown.getCroppedUri());
+        assertNear(RIGHT - LEFT, BitmapFactory.decodeFile(shown.getCroppedUri()).getWidth(), 12);
     }
 
     @Test
