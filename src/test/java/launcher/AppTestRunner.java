@@ -12,7 +12,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Starts each test's app as Android starts a new process: the process-wide singletons are cleared,
  * and the manifest's content providers (androidx.startup: ProcessLifecycleOwner, AppInstance) are
- * installed before ScannerApplication.onCreate.
+ * installed before ScannerApplication.onCreate. ProcessLifecycleOwner is final and lives as long as
+ * the class, so its count of started activities (those an earlier test left open) and its state
+ * start again from nothing.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     private static final String[][] SINGLETONS = {
@@ -36,6 +38,16 @@ public class AppTestRunner extends RobolectricTestRunner {
             Field field = Class.forName(singleton[0], true, loader).getDeclaredField(singleton[1]);
             field.setAccessible(true);
             field.set(null, null);
+        }
+        Class<?> processOwner = Class.forName("androidx.lifecycle.ProcessLifecycleOwner", true, loader);
+        Object owner = processOwner.getMethod("get").invoke(null);
+        Object[][] fresh = {{"startedCounter", 0}, {"resumedCounter", 0}, {"pauseSent", true}, {"stopSent", true},
+            {"registry", Class.forName("androidx.lifecycle.LifecycleRegistry", true, loader)
+                .getConstructor(Class.forName("androidx.lifecycle.LifecycleOwner", true, loader)).newInstance(owner)}};
+        for (Object[] value : fresh) {
+            Field field = processOwner.getDeclaredField((String) value[0]);
+            field.setAccessible(true);
+            field.set(owner, value[1]);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
