@@ -12,7 +12,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Starts each test's app as Android starts a new process: the process-wide singletons are cleared,
  * and the manifest's content providers (androidx.startup: ProcessLifecycleOwner, AppInstance) are
- * installed before ScannerApplication.onCreate.
+ * installed before ScannerApplication.onCreate. ProcessLifecycleOwner is final and lives as long as
+ * the class, so its count of started activities (those an earlier test left open) and its state
+ * start again from nothing.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     private static final String[][] SINGLETONS = {
