@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.scanner.ui.PremiumManager;
+import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 import solmenia.app.scannerpdf.ui.main.MainActivity;
 
 /**
@@ -29,7 +30,7 @@ public final class MainClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity cameraActivity = (MainActivity)this.target;
-                cameraActivity.startActivity(new Intent().setClassName(cameraActivity, "solmenia.app.scannerpdf.ui.camera.CameraActivity"));
+                cameraActivity.startActivity(new Intent(cameraActivity, CameraActivity.class));
                 break;
             default:
                 ((AlertDialog)this.target).cancel();

@@ -21,11 +21,14 @@ import app.util.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
 import solmenia.app.scannerpdf.ui.camera.CameraActivity
+import solmenia.app.scannerpdf.ui.crop.CropActivity
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity
+import solmenia.app.scannerpdf.ui.reorder.ReorderActivity
 import app.scanner.ui.AdManager
 import app.scanner.ui.DialogHelper
 import app.scanner.ui.NameTextWatcher
 import app.scanner.ui.TrimmedInputListener
+import app.main.MainClickHandler
 
 // Click handler for the buttons of ModifyActivity; [action] selects which button it serves.
 class ModifyClickListener(
@@ -194,7 +197,7 @@ class ModifyClickListener(
                         onRenameListener
                     )
                 )
-                cancelButton.setOnClickListener { dialog.cancel() }
+                cancelButton.setOnClickListener(MainClickHandler(dialog))
                 dialog.show()
             }
 
@@ -227,7 +230,7 @@ class ModifyClickListener(
             9 -> {
                 firebaseLog("zz_tap_crop")
 
-                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.crop.CropActivity")
+                val intent = Intent(activity, CropActivity::class.java)
                 intent.putExtra(
                     "imagePath",
                     activity.viewModel.pages[activity.binding.viewPager.currentItem].imagePath
@@ -289,7 +292,7 @@ class ModifyClickListener(
             12 -> {
                 firebaseLog("zz_tap_reorder")
 
-                val intent = Intent().setClassName(activity, "solmenia.app.scannerpdf.ui.reorder.ReorderActivity")
+                val intent = Intent(activity, ReorderActivity::class.java)
                 // Sends the whole page list as parcelables, so the page type must stay Parcelable.
                 intent.putParcelableArrayListExtra("pages", activity.viewModel.pages)
                 activity.reorderLauncher.launch(intent)

@@ -134,12 +134,11 @@ public class HomeActionsTest {
     @Test
     public void restoreFollowsBillingAndPremiumHidesTheUpgradeItemsAndEmptiesTheAds() throws Exception {
         MainActivity activity = start();
-        activity.adContainer.addView(new View(activity));
         tapDrawerItem(activity, R.id.nav_restore);
         StartApp.settle();
         assertFalse(PremiumManager.companion.getInstance().isPremium());
         assertTrue(activity.upgradeMenuItem.isVisible() && activity.upgradeNavItem.isVisible());
-        assertEquals(1, activity.adContainer.getChildCount());
+        assertTrue(activity.adContainer.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         ownYearlyAndRestore(activity);
         assertTrue(PremiumManager.companion.getInstance().isPremium());
