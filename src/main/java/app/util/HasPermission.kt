@@ -1,9 +1,7 @@
 package app.util
 
 import android.content.Context
-import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat
+import extensions.hasPermission
 
-/** Whether the app holds the given runtime permission. */
-fun hasPermission(context: Context, permission: String): Boolean =
-    ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+/** Whether the app holds the given runtime permission (the same check as Context.hasPermission). */
+fun hasPermission(context: Context, permission: String): Boolean = context.hasPermission(permission)
