@@ -89,6 +89,8 @@ class ModifyActivity : BaseActivity() {
         })
         if (savedInstanceState == null) {
             binding.viewPager.setCurrentItem(intent.getIntExtra("indexPage", 0), false)
+            // The indicator gets its text before the pager's first layout, which measures it.
+            viewModel.updatePageIndicator(binding.viewPager.currentItem + 1)
         }
 
         viewModel.titleText.observe(this, ModifyResultObserver(this, 3))
