@@ -100,7 +100,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                         string = applicationContext2.getString(R.string.yesterday, Integer.valueOf(i3), Integer.valueOf(i4));
                     } else {
                         // Older dates drop the year when it matches the current one.
-                        string = DateFormat.format(calendar2.get(1) == calendar1.get(1) ? "MMM dd, hh:mm" : "MMM dd yyyy, hh:mm", calendar1).toString();
+                        string = DateFormat.format(calendar2.get(1) == calendar1.get(1) ? "MMM dd, HH:mm" : "MMM dd yyyy, HH:mm", calendar1).toString();
                     }
                 }
             } else {

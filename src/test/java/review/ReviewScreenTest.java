@@ -126,6 +126,23 @@ public class ReviewScreenTest {
     }
 
     @Test
+    public void aPdfBuiltBeforeAnEditIsBuiltAgainFromTheEditedPages() throws Exception {
+        Document document = storedDocument();
+        ReviewActivity review = open(document);
+        File cached = new File(review.getCacheDir(), "Report.pdf");
+        review.exportPDF(resolveInfo("com.example.mail", "Mail"));
+        await(() -> shadowOf(review).getNextStartedActivity());
+        review.findViewById(R.id.layout_modify).performClick();
+        Intent edit = shadowOf(review).getNextStartedActivityForResult().intent;
+        Document edited = new Document(document.id, "Report", new ArrayList<>(document.pages.subList(0, 1)), document.date);
+        shadowOf(review).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("document", edited));
+        review.exportPDF(resolveInfo("com.example.mail", "Mail"));
+        await(() -> shadowOf(review).getNextStartedActivity());
+        String pdf = new String(java.nio.file.Files.readAllBytes(cached.toPath()), StandardCharsets.ISO_8859_1);
+        assertEquals(1, count(Pattern.compile("/Type /Page\\b").matcher(pdf)));
+    }
+
+    @Test
     public void saveAsPdfWritesTheTwoPagesToDownloads() throws Exception {
         ReviewActivity review = open(storedDocument());
         ShadowContentResolver resolver = shadowOf(review.getContentResolver());
@@ -147,6 +164,16 @@ public class ReviewScreenTest {
         assertEquals(2, count(Pattern.compile("/Type /Page\\b").matcher(pdf)));
         assertEquals(1, count(Pattern.compile("/MediaBox \\[0 0 60 80\\]").matcher(pdf)));
         assertEquals(1, count(Pattern.compile("/MediaBox \\[0 0 80 60\\]").matcher(pdf)));
+    }
+
+    @Test
+    public void aPdfWithNoReadablePageIsNeitherSavedNorKept() throws Exception {
+        Document document = new DocumentRepository().createDocument("Lost", Arrays.asList(new Page("/none/o.jpg", "/none/c.jpg", null, null)));
+        ReviewActivity review = open(document);
+        shareDialog(review).findViewHolderForAdapterPosition(0).itemView.performClick();
+        awaitTrue(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unable to export pdf file, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(review.getCacheDir(), "Lost.pdf").exists());
     }
 
     @Test

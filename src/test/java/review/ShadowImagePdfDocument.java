@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @Implements(PdfDocument.class)
 public class ShadowImagePdfDocument {
     private final List<Bitmap> pages = new ArrayList<>();
+    private final List<PdfDocument.PageInfo> finished = new ArrayList<>();
 
     @Implementation
     protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
@@ -35,6 +36,12 @@ public class ShadowImagePdfDocument {
 
     @Implementation
     protected void finishPage(PdfDocument.Page page) {
+        finished.add(page.getInfo());
+    }
+
+    @Implementation
+    protected List<PdfDocument.PageInfo> getPages() {
+        return finished;
     }
 
     @Implementation

@@ -69,7 +69,6 @@ public final class InterstitialAdLoader implements FormatAdLoader<LoadedIntersti
             } else {
                 ListenerRegistry interceptorChain = new ListenerRegistry();
                 if (this.listenerChain != null) {
-                    interceptorChain.loadListeners.add(new ExecutorBoundListener<>(this.listenerChain, this.executor));
                     interceptorChain.addLoadListener(this.listenerChain, this.executor);
                     interceptorChain.addClickListener(this.listenerChain, this.executor);
                 }

@@ -68,7 +68,7 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
             case R.id.nav_send: {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
-                intent.putExtra("android.intent.extra.EMAIL", this.activity.getResources().getString(R.string.app_name));
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{this.activity.getResources().getString(R.string.feedback_email)});
                 intent.putExtra("android.intent.extra.SUBJECT", this.activity.getResources().getString(R.string.subject_email));
                 try {
                     // A chooser is shown. If no app can take the mail intent, a short toast is

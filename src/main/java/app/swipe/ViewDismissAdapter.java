@@ -38,6 +38,10 @@ public class ViewDismissAdapter implements d_2 {
         // The child is also made fully transparent, so nothing shows even if the shift leaves part
         // of it on screen.
         child.setAlpha(0.0F);
+        // The behavior's owner is told, as after a swipe, so it can remove the child.
+        if (behavior.getListener() != null) {
+            behavior.getListener().onDismiss(child);
+        }
 
         return true;
     }

@@ -18,6 +18,7 @@ import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 import model.Document;
 import model.Page;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import y.Intrinsics;
@@ -52,6 +53,8 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                         // An OK result without a document closes this screen, and an OK result
                         // without an intent does nothing.
                         if (document != null) {
+                            // A PDF built from the pages before the edit is built again on export.
+                            new File(reviewActivity.getCacheDir(), reviewActivity.document.name + ".pdf").delete();
                             reviewActivity.document = document;
                             ActivityReviewBinding activityReviewBinding = reviewActivity.binding;
                             if (activityReviewBinding == null) {

@@ -51,4 +51,21 @@ public class InterstitialAdLoaderTest {
         assertEquals(1, loaded.size());
         assertEquals("unit-1", loaded.get(0).config.adUnitId);
     }
+
+    @Test
+    public void theListenerChainHearsEachLoadEventOnce() {
+        List<AdComponentBuilder> built = new ArrayList<>();
+        AdComponentFactory factory = new AdComponentFactory() {
+            @Override
+            public AdComponentBuilder newComponentBuilder() {
+                built.add(super.newComponentBuilder());
+                return built.get(built.size() - 1);
+            }
+        };
+        InterstitialListener chain = new InterstitialListener();
+        InterstitialAdLoader loader = new InterstitialAdLoader(RuntimeEnvironment.getApplication(), Runnable::run,
+                factory, new CompositeAdListener(), chain, new AdRequestConfigBuilder());
+        assertTrue(loader.loadAd(new AdRequest(), "unit-1", new AdScopeTracker(), null));
+        assertEquals(1, built.get(0).listenerModule.registry.loadListeners.stream().filter(b -> b.value == chain).count());
+    }
 }

@@ -61,10 +61,10 @@ class ModifyClickListener(
                 // Expects pages to hold an entry at the pager's current position. An empty list
                 // throws here, because this branch has no isEmpty guard.
                 val selectedPage = activity.viewModel.pages[activity.binding.viewPager.currentItem]
-                if (selectedPage.filteredPath != null) {
+                if (selectedPage.filteredPath != null && selectedPage.filteredPath != selectedPage.basePath) {
                     // The replaced filtered file is recorded in pagePaths before the page points
-                    // back at basePath, and only when there was one. A non-empty pagePaths makes
-                    // the close button ask before discarding.
+                    // back at basePath, and only when there was one other than basePath. A
+                    // non-empty pagePaths makes the close button ask before discarding.
                     activity.viewModel.pagePaths.add(selectedPage.filteredPath!!)
                 }
                 // "None" reuses the unfiltered file and runs no filterImage call, so the pager
@@ -325,7 +325,7 @@ class ModifyClickListener(
                 intent.putExtra("countPage", activity.viewModel.pages.size)
                 intent.putExtra(
                     "thumbnailPath",
-                    activity.viewModel.pages.last().imagePath
+                    activity.viewModel.pages.lastOrNull()?.imagePath
                 )
                 activity.cameraLauncher.launch(intent)
             }

@@ -10,17 +10,18 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.UUID
 import model.Document
 import model.Page
 import org.greenrobot.eventbus.EventBus
 
 class SaveDocumentCoroutine(private val dialog: Dialog, private val activity: ModifyActivity) {
     /**
-     * Copies the file into filesDir under a millisecond timestamp name. Returns the new absolute
-     * path, or null on any failure, so the caller keeps the old path.
+     * Copies the file into filesDir under a random unique name. Returns the new absolute path, or
+     * null on any failure, so the caller keeps the old path.
      */
     private fun copyToCache(sourcePath: String): String? {
-        val destFile = File(activity.filesDir, "${System.currentTimeMillis()}.png")
+        val destFile = File(activity.filesDir, "${UUID.randomUUID()}.png")
         return try {
             val srcFile = File(sourcePath)
             FileInputStream(srcFile).use { inputStream ->

@@ -198,8 +198,14 @@ public final class AdManager {
 
                     @Override
                     public void b(b5.a_2 adError) {
-                        // Clears the listener, so the caller gets no callback for this attempt.
+                        // The caller goes on without the ad, and a new ad replaces the one that
+                        // failed.
+                        AdCallback cb = AdManager.this.listener;
                         AdManager.this.listener = null;
+                        interstitialAd = null;
+                        if (cb != null)
+                            cb.onAdNotShown();
+                        loadInterstitial();
                     }
 
                     @Override
@@ -226,23 +232,25 @@ public final class AdManager {
     }
 
     public final boolean canShowInterstitial() {
-        // The difference is in milliseconds and is compared with 30 below.
+        // The difference is in milliseconds and is compared with 30 seconds below.
         long currentTimeDiff1 = System.currentTimeMillis() - lastShownTime;
         // Throws if the config is absent. Its value is otherwise unused here.
         Intrinsics.checkNotNull(PremiumProducts.INSTANCE.getConfig());
-        return currentTimeDiff1 >= 30 && enabled;
+        return currentTimeDiff1 >= 30 * 1000L && enabled;
     }
 
     public final void countAndShow(Activity activity, final AdCallback listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Calls 1 to 10 do nothing. Call 11 resets the counter to 0 and tries a non-forced show
-        // with no listener, whether or not an ad is then shown.
+        // Calls 1 to 10 show nothing and tell the listener at once. Call 11 resets the counter to
+        // 0 and tries a non-forced show, which tells the listener how it ended.
         int showCount2 = showCount + 1;
         showCount = showCount2;
         Intrinsics.checkNotNull(PremiumProducts.INSTANCE.getConfig());
         if (showCount2 > 10) {
             showCount = 0;
-            showInterstitial(activity, false, null);
+            showInterstitial(activity, false, listener);
+        } else if (listener != null) {
+            listener.onAdDismissed();
         }
     }
 

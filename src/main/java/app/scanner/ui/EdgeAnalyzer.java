@@ -46,8 +46,9 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
         ScanHint searching = ScanHint.SEARCHING;
         Intrinsics.checkNotNullParameter(view, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "image");
+        Mat mat = null;
         try {
-            Mat mat = ImageConverter.toMat(imageProxy);
+            mat = ImageConverter.toMat(imageProxy);
             Size size = mat.size();
             PerspectiveWarp detector = PerspectiveWarp.INSTANCE;
             Quadrilateral quadrilateral = PerspectiveWarp.findLargestQuadrilateral(mat);
@@ -64,6 +65,9 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
                 view.clearCanvas();
             }
         } catch (Exception e) {
+            if (mat != null) {
+                mat.release();
+            }
             String errorTag = ScanSurfaceView.TAG;
             ScanFailure.Type type = ScanFailure.Type.DETECT_LARGEST_QUADRILATERAL_FAILED;
             Log.e(errorTag, "DETECT_LARGEST_QUADRILATERAL_FAILED", e);

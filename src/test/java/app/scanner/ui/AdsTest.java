@@ -113,14 +113,17 @@ public class AdsTest {
     public void theEleventhCountedActionShowsTheInterstitialRestartsTheCountAndReloads() throws Exception {
         MainActivity activity = startMain();
         AdManager ads = AdManager.instance;
+        Action action = new Action();
         for (int i = 0; i < 10; i++) {
-            ads.countAndShow(activity, null);
+            ads.countAndShow(activity, action);
         }
         assertEquals(0, logged("zz_show_full_ads"));
-        ads.countAndShow(activity, null);
+        assertEquals("each call goes on at once", 10, action.calls.size());
+        ads.countAndShow(activity, action);
         assertEquals(1, logged("zz_show_full_ads"));
         assertEquals(0, ads.showCount);
         StartApp.settle();
+        assertEquals("and the eleventh after the ad", 11, action.calls.size());
         assertEquals("shown, dismissed, loaded again", 2, logged("zz_loaded_full_ads"));
         assertNotNull(ads.interstitialAd);
     }
@@ -152,6 +155,46 @@ public class AdsTest {
     }
 
     @Test
+    public void aNonForcedInterstitialWaitsThirtySecondsAfterTheLastOne() throws Exception {
+        MainActivity activity = startMain();
+        AdManager ads = AdManager.instance;
+        ads.showInterstitial(activity, false, null);
+        StartApp.settle();
+        ads.lastShownTime = System.currentTimeMillis() - 1000L;
+        Action second = new Action();
+        ads.showInterstitial(activity, false, second);
+        assertEquals(List.of("dismissed"), second.calls);
+        assertEquals(1, logged("zz_show_full_ads"));
+        ads.lastShownTime = System.currentTimeMillis() - 30000L;
+        ads.showInterstitial(activity, false, null);
+        assertEquals(2, logged("zz_show_full_ads"));
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowLetsTheCallerGoOnAndIsReplaced() throws Exception {
+        MainActivity activity = startMain();
+        AdManager ads = AdManager.instance;
+        ads.interstitialAd = new k5.a_2() {
+            private b5.j_2 callback;
+
+            @Override
+            public void b(b5.j_2 callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void d(android.app.Activity activity) {
+                callback.b(new b5.a_2(1, "Ad failed to show."));
+            }
+        };
+        Action save = new Action();
+        ads.showInterstitial(activity, true, save);
+        assertEquals(List.of("not shown"), save.calls);
+        StartApp.settle();
+        assertEquals("loaded again", 2, logged("zz_loaded_full_ads"));
+    }
+
+    @Test
     public void aFailedInterstitialLoadIsRetriedFiveMinutesLater() throws Exception {
         LoadAdError.failLoads = true;
         startMain();
@@ -174,6 +217,8 @@ public class AdsTest {
         for (int shows = 1; shows <= 2; shows++) {
             controller.pause().stop();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // Each return comes after the 30 seconds that full-screen ads keep between them.
+            AdManager.instance.lastShownTime -= 30000L;
             controller.restart().resume();
             assertEquals(shows, logged("zz_show_app_open_ads"));
             ShadowLooper looper = shadowOf(Looper.getMainLooper());

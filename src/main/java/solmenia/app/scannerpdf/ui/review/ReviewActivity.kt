@@ -201,7 +201,8 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
     fun exportPDF(info: ResolveInfo?) {
         val cachedFile = File(cacheDir, document.name + ".pdf")
 
-        // A PDF already built during this visit is shared as is, without being rendered again.
+        // A PDF already built during this visit, and not edited since, is shared as is, without
+        // being rendered again.
         if (cachedFile.exists()) {
             sharePdfFile(cachedFile, info)
         } else {
@@ -241,13 +242,17 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
                     pdfDocument.finishPage(pdfPage)
                 }
 
-                // Errors are only printed here. The cachedFile.exists() check on the main thread
-                // decides between sharing and the error toast.
+                // Errors are only printed here, and a partly written file is deleted; with no
+                // decodable page nothing is written. The cachedFile.exists() check on the main
+                // thread decides between sharing and the error toast.
                 try {
-                    pdfDocument.writeTo(cachedFile.outputStream())
-                    pdfDocument.close()
+                    if (pdfDocument.pages.isEmpty()) throw IOException("No page could be decoded.")
+                    cachedFile.outputStream().use { pdfDocument.writeTo(it) }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    cachedFile.delete()
+                } finally {
+                    pdfDocument.close()
                 }
 
                 // The dialog and toast must be handled on the main thread. The work above runs on

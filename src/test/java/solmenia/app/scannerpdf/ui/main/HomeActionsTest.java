@@ -111,6 +111,8 @@ public class HomeActionsTest {
         Intent mail = send.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
+        String[] to = mail.getStringArrayExtra(Intent.EXTRA_EMAIL);
+        assertTrue("a recipient address", to != null && to.length == 1 && to[0].contains("@"));
 
         Intent share = tapDrawerItem(activity, R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -133,6 +133,8 @@ class ModifyActivityTest {
         assertEquals("None", page.filter)
         assertEquals(page.cropPath, page.filteredPath)
         assertTrue(activity.viewModel.pagePaths.contains(magicFile))
+        binding.imageviewNone.performClick()
+        assertFalse("None again keeps the crop", activity.viewModel.pagePaths.contains(page.cropPath))
         filter(activity, binding.imageviewAuto)
         assertTrue("the crop stays after None and another filter", File(page.cropPath).exists())
     }
@@ -231,6 +233,8 @@ class ModifyActivityTest {
         val saved = DocumentRepository().getAll().single { it.id == created.id }
         assertEquals(title, saved.name)
         assertTrue(saved.pages.all { it.originalPath.startsWith(app.filesDir.path) && File(it.cropPath).exists() })
+        val copies = saved.pages.flatMap { listOf(it.originalPath, it.cropPath) }
+        assertEquals("each picture keeps a file of its own", copies.size, copies.toSet().size)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { EventBus.getDefault().getStickyEvent(DocumentCreatedEvent::class.java) == null }
         idle()
