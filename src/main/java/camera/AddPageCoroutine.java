@@ -5,6 +5,7 @@ import androidx.lifecycle.v_2;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import la.n_2;
 
 import model.Page;
@@ -34,9 +35,9 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
         o.a_2.b(obj);
         List list = this.viewModel.pages;
         String absolutePath = this.originalFile.getAbsolutePath();
-        y.c_2.d(absolutePath, "originalFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "originalFile.absolutePath");
         String croppedPath = this.croppedFile.getAbsolutePath();
-        y.c_2.d(croppedPath, "croppedFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(croppedPath, "croppedFile.absolutePath");
         // Each run appends a page without checking for duplicates; running twice with the same
         // files adds two pages.
         list.add(new Page(absolutePath, croppedPath, null, null));
@@ -44,7 +45,7 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
         // already updated; a total of 3 becomes 4. totalPage must already hold a value.
         v_2<Integer> totalPage = this.viewModel.totalPage;
         Object currentTotal = totalPage.d();
-        y.c_2.c(currentTotal);
+        Intrinsics.checkNotNull(currentTotal);
         totalPage.k(new Integer(((Number) currentTotal).intValue() + 1));
         this.viewModel.lastImagePath.k(this.originalFile.getAbsolutePath());
         // Clearing loading last hides the progress bar and lets capture and gallery taps through

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivityCameraBinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.components.liveedgedetection.view.ScanSurfaceView;
@@ -30,10 +31,10 @@ public final class CameraClickListener implements View.OnClickListener {
             case 0: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Capture is accepted only while the progress bar is GONE (8); it is shown while a
@@ -41,7 +42,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 if (binding.progressBar.getVisibility() == 8) {
                     ActivityCameraBinding captureBinding = activity.binding;
                     if (captureBinding == null) {
-                        y.c_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     captureBinding.scanSurfaceView.takePicture();
@@ -53,11 +54,11 @@ public final class CameraClickListener implements View.OnClickListener {
                     // The 40-character cap leaves this 22-character name unchanged; the same
                     // pattern guards every event name below.
                     String eventName = "zz_tap_capture_picture".substring(0, Math.min(40, 22));
-                    y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        y.c_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
@@ -68,7 +69,7 @@ public final class CameraClickListener implements View.OnClickListener {
             case 1: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no pages captured there is nothing to lose, so the screen closes at once;
                 // otherwise the user must confirm through the dialog, whose positive action
                 // finishes the activity.
@@ -80,7 +81,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 String title = activity.getString(R.string.discard_changes);
                 String message = activity.getString(R.string.discard_changes_msg);
                 String positiveText = activity.getString(R.string.discard);
-                y.c_2.d(positiveText, "getString(R.string.discard)");
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.discard)");
                 String negativeText = activity.getString(R.string.cancel);
                 DialogHelper.showDialog(dialogHelper, activity, title, message, positiveText, negativeText, false, new FinishActivityAction(activity), null, 160);
                 return;
@@ -88,14 +89,14 @@ public final class CameraClickListener implements View.OnClickListener {
             case 2: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The preferences singleton is created on first use, so this toggle works even if
                 // nothing has created it yet.
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(null);
                 }
                 AppPreferences appPreferences = AppPreferences.instance;
-                y.c_2.c(appPreferences);
+                Intrinsics.checkNotNull(appPreferences);
                 // The stored value is inverted and written back, so each tap flips auto scan; the
                 // button is refreshed only after the write so it shows the saved state.
                 boolean autoScan = !appPreferences.isAutoScan();
@@ -103,7 +104,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     AppPreferences.instance = new AppPreferences(null);
                 }
                 AppPreferences updatedPreferences = AppPreferences.instance;
-                y.c_2.c(updatedPreferences);
+                Intrinsics.checkNotNull(updatedPreferences);
                 updatedPreferences.put("auto_scan", autoScan);
                 activity.updateAutoScanButton();
                 return;
@@ -111,22 +112,22 @@ public final class CameraClickListener implements View.OnClickListener {
             case 3: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(null);
                 }
                 AppPreferences appPreferences = AppPreferences.instance;
-                y.c_2.c(appPreferences);
+                Intrinsics.checkNotNull(appPreferences);
                 // Same flip pattern as auto scan, but read through the generic getter; the grid
                 // view is refreshed after the new value is stored.
                 Object gridValue = appPreferences.get("enable_grid_view", Boolean.TYPE);
-                y.c_2.c(gridValue);
+                Intrinsics.checkNotNull(gridValue);
                 boolean gridEnabled = !((Boolean) gridValue).booleanValue();
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(null);
                 }
                 AppPreferences updatedPreferences = AppPreferences.instance;
-                y.c_2.c(updatedPreferences);
+                Intrinsics.checkNotNull(updatedPreferences);
                 updatedPreferences.put("enable_grid_view", gridEnabled);
                 activity.updateGridView();
                 return;
@@ -134,10 +135,10 @@ public final class CameraClickListener implements View.OnClickListener {
             case 4: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Like capture, opening the pages details is ignored while processing is in
@@ -145,11 +146,11 @@ public final class CameraClickListener implements View.OnClickListener {
                 if (binding.progressBar.getVisibility() == 8) {
                     activity.openPagesDetails();
                     String eventName = "zz_tap_pages_details".substring(0, Math.min(40, 20));
-                    y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        y.c_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
@@ -160,10 +161,10 @@ public final class CameraClickListener implements View.OnClickListener {
             case 5: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ScanSurfaceView scanSurfaceView = binding.scanSurfaceView;
@@ -186,11 +187,11 @@ public final class CameraClickListener implements View.OnClickListener {
                 androidx.camera.lifecycle.c_2 cameraProvider = scanSurfaceView.cameraProvider;
                 scanSurfaceView.camera = cameraProvider == null ? null : cameraProvider.a(scanSurfaceView.getLifecycleOwner(), y.o_2.c, scanSurfaceView.preview, scanSurfaceView.imageCapture, scanSurfaceView.imageAnalysis);
                 String eventName = "zz_tap_switch_flash".substring(0, Math.min(40, 19));
-                y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    y.c_2.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
@@ -199,10 +200,10 @@ public final class CameraClickListener implements View.OnClickListener {
             default: {
                 CameraActivity activity = this.activity;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The gallery is also blocked while processing runs. The ad is counted before the
@@ -222,11 +223,11 @@ public final class CameraClickListener implements View.OnClickListener {
                     // The event is logged whether the gallery opened or a permission request was
                     // made.
                     String eventName = "zz_tap_gallery".substring(0, Math.min(40, 14));
-                    y.c_2.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        y.c_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);

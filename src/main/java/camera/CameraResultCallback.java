@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import databinding.ActivityCameraBinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
@@ -34,8 +35,8 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
         CameraActivity activity = this.activity;
         Boolean isGranted = (Boolean) obj;
         int classInit = CameraActivity.CLASS_INIT;
-        y.c_2.e(activity, "this$0");
-        y.c_2.d(isGranted, "isGranted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // When permission is granted the camera starts at once.
         if (isGranted.booleanValue()) {
             activity.startCamera();
@@ -48,7 +49,7 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
             String title = activity.getString(R.string.permission_needed);
             String message = activity.getString(R.string.message_permission_authorize);
             String positiveText = activity.getString(R.string.ok);
-            y.c_2.d(positiveText, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.ok)");
             String negativeText = activity.getString(R.string.cancel);
             DialogHelper.showDialog(dialogHelper, activity, title, message, positiveText, negativeText, false, new PermissionDialogAction(activity), null, 160);
         }
@@ -61,7 +62,7 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
                 CameraActivity activity = this.activity;
                 String path = (String) obj;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each new image path loads a Bitmap through Glide into ImageTarget, which puts it
                 // in the thumbnail view.
                 RequestManager requests = com.bumptech.glide.Glide.with(activity);
@@ -74,26 +75,26 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
                 CameraActivity activity = this.activity;
                 Integer totalPage = (Integer) obj;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.textPageCount.setText(String.valueOf(totalPage));
                 ActivityCameraBinding countBinding = activity.binding;
                 if (countBinding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RelativeLayout relativeLayout = countBinding.layoutPageCount;
-                y.c_2.d(totalPage, "totalPage");
+                Intrinsics.checkNotNullExpressionValue(totalPage, "totalPage");
                 // The count badge and the no-pages view are exclusive: a count of 3 shows the
                 // badge and hides the empty view; 0 does the opposite.
                 relativeLayout.setVisibility(totalPage.intValue() > 0 ? 0 : 8);
                 ActivityCameraBinding emptyBinding = activity.binding;
                 if (emptyBinding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 emptyBinding.viewNoPages.setVisibility(totalPage.intValue() <= 0 ? 0 : 8);
@@ -103,14 +104,14 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
                 CameraActivity activity = this.activity;
                 Boolean loading = (Boolean) obj;
                 int classInit = CameraActivity.CLASS_INIT;
-                y.c_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
-                    y.c_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progressBar = binding.progressBar;
-                y.c_2.d(loading, "it");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 // This progress bar visibility is the flag the capture, pages details and gallery
                 // taps check before acting.
                 progressBar.setVisibility(loading.booleanValue() ? 0 : 8);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import databinding.ActivityCameraBinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
 import d4.c_2;
@@ -18,14 +19,14 @@ public final class ImageTarget extends c_2 {
     @Override
     public void e(Object obj, e4.b_2 transition) {
         Bitmap bitmap = (Bitmap) obj;
-        y.c_2.e(bitmap, "resource");
+        Intrinsics.checkNotNullParameter(bitmap, "resource");
         // binding must already be set when the load completes; a null binding ends in a thrown
         // NullPointerException.
         ActivityCameraBinding binding = this.activity.binding;
         if (binding != null) {
             binding.imageThumbnail.setImageBitmap(bitmap);
         } else {
-            y.c_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.main;
 
+
+import kotlin.jvm.internal.Intrinsics;
 // Condition adapter whose delegate is Keys.key
 public final class ProductKey implements e2.b_2.a_2, va.e_2 {
     /**
@@ -22,7 +24,7 @@ public final class ProductKey implements e2.b_2.a_2, va.e_2 {
     public final boolean equals(Object obj) {
         // Equality needs both interfaces and a matching delegate, which keeps it consistent with
         // hashCode.
-        return obj instanceof e2.b_2.a_2 && obj instanceof va.e_2 && y.c_2.a(Keys.key, ((va.e_2)obj).a());
+        return obj instanceof e2.b_2.a_2 && obj instanceof va.e_2 && Intrinsics.areEqual(Keys.key, ((va.e_2)obj).a());
     }
 
     @Override

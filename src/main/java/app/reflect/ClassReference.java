@@ -1,6 +1,6 @@
 package app.reflect;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassReference implements ClassBasedDeclarationContainer {
 

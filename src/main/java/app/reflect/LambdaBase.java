@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for lambdas. arity is the parameter count: OpenDocumentLambda passes 1, and the Function0

@@ -2,7 +2,7 @@ package app.reflect;
 
 import hashing.HashUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflection.KCallable;
 import reflection.KProperty;

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet offering a save entry and share targets for the document, as PDF or as images.
@@ -59,7 +59,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The host context must implement ShareTargetListener, or this cast throws
         // ClassCastException.
@@ -68,7 +68,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // inflate → binding
         View root = inflater.inflate(R.layout.fragment_share_dialog, container, false);
 
@@ -87,7 +87,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
                     RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                     if (rv != null) {
                         this.binding = new ShareDialogBinding((LinearLayout) root, rg, rj, rp, rv);
-                        Intrinsics.d(((LinearLayout) binding.root), "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(((LinearLayout) binding.root), "binding.root");
                         return (LinearLayout) this.binding.root;
                     }
                 }
@@ -99,7 +99,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Resolves targets before the adapter is built, so the first list matches the default MIME
         // type.
         updateShareIntent();
@@ -141,7 +141,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         Intent shareIntent;
         // PDF always shares as one file with ACTION_SEND. Images use ACTION_SEND_MULTIPLE only for
         // more than one page, e.g. pageCount 3.
-        if (Intrinsics.a(selectedMimeType, "application/pdf")) {
+        if (Intrinsics.areEqual(selectedMimeType, "application/pdf")) {
             shareIntent = new Intent(Intent.ACTION_SEND);
         } else {
             if (pageCount > 1) {
@@ -155,7 +155,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         PackageManager manager = requireContext().getPackageManager();
         // Replaces the list; the adapter still holds the old one until it is handed the new list.
         resolvedActivities = manager.queryIntentActivities(shareIntent, 0);
-        Intrinsics.d(resolvedActivities, "requireContext().package…ivities(sharingIntent, 0)");
+        Intrinsics.checkNotNullExpressionValue(resolvedActivities, "requireContext().package…ivities(sharingIntent, 0)");
     }
 
     public interface ShareTargetListener {
@@ -179,18 +179,18 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
          */
         public ShareTargetAdapter(List<? extends ResolveInfo> items, Function1<? super Integer, Unit> onItemClick) {
             super();
-            Intrinsics.e(items, "items");
+            Intrinsics.checkNotNullParameter(items, "items");
             this.items = items;
             this.onItemClick = (Function1<Integer, Unit>) onItemClick;
             String saveToDownload = ShareDialog.this.getString(R.string.save_to_download);
-            Intrinsics.d(saveToDownload, "getString(R.string.save_to_download)");
+            Intrinsics.checkNotNullExpressionValue(saveToDownload, "getString(R.string.save_to_download)");
             this.saveLabel = saveToDownload;
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ShareTargetViewHolder viewHolder = (ShareTargetViewHolder) holder;
-            Intrinsics.e(viewHolder, "holder");
+            Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
             ImageView imageView;
             CharSequence label;
@@ -199,7 +199,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
             if (position == 0) {
                 imageView = viewHolder.thumbnail;
                 Context context = ShareDialog.this.getContext();
-                Intrinsics.c(context);
+                Intrinsics.checkNotNull(context);
                 Drawable drawable = g.a_2.b(context, R.drawable.ic_download);
                 imageView.setImageDrawable(drawable);
                 label = this.saveLabel;
@@ -210,12 +210,12 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
                 ActivityInfo current = activity.activityInfo;
                 imageView = viewHolder.thumbnail;
                 Context context = ShareDialog.this.getContext();
-                Intrinsics.c(context);
+                Intrinsics.checkNotNull(context);
                 Drawable loadedIcon = current.loadIcon(context.getPackageManager());
                 imageView.setImageDrawable(loadedIcon);
                 TextView textView = viewHolder.label;
                 Context context1 = ShareDialog.this.getContext();
-                Intrinsics.c(context1);
+                Intrinsics.checkNotNull(context1);
                 CharSequence loadedLabel = current.loadLabel(context1.getPackageManager());
                 textView.setText(loadedLabel);
             }
@@ -223,7 +223,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Intrinsics.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
 
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -263,10 +263,10 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
                 super((LinearLayout) binding.root);
                 ((LinearLayout) binding.root).setOnClickListener(new ButtonClickListener(ShareTargetAdapter.this, this));
                 ImageView imageview_thumbnail = (ImageView) binding.imageviewThumbnail;
-                Intrinsics.d(imageview_thumbnail, "binding.imageviewThumbnail");
+                Intrinsics.checkNotNullExpressionValue(imageview_thumbnail, "binding.imageviewThumbnail");
                 this.thumbnail = imageview_thumbnail;
                 TextView textview_name = (TextView) binding.textviewName;
-                Intrinsics.d(textview_name, "binding.textviewName");
+                Intrinsics.checkNotNullExpressionValue(textview_name, "binding.textviewName");
                 this.label = textview_name;
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import solmenia.app.scannerpdf.ui.reorder.ReorderActivity;
 
 import adapter.PageReorderAdapter;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 

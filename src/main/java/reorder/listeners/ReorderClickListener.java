@@ -8,7 +8,7 @@ import solmenia.app.scannerpdf.ui.reorder.ReorderActivity;
 
 import java.util.ArrayList;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.Page;
 
 /**

@@ -10,7 +10,7 @@ import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.reorder.ReorderActivity;
 
 import adapter.PageReorderAdapter;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs one analytics event per drag gesture, and only after ReorderCallback has moved at least one

@@ -11,7 +11,7 @@ import ua.Function0;
 
 import la.Unit;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -31,11 +31,11 @@ public final class DeleteDocumentsTask extends va.g_2 implements Function0 {
     public Object invoke() {
         // The name has 14 characters, under the 40-character cap, so it is logged whole.
         final String eventName = "zz_delete_docs".substring(0, Math.min(40, 14));
-        Intrinsics.d(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);

@@ -11,7 +11,7 @@ import app.ads.ActivityReviewBinding;
 
 import model.Document;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageCounterCallback extends ViewPager2.OnPageChangeCallback {
     public final ReviewActivity activity;
@@ -32,13 +32,13 @@ public final class PageCounterCallback extends ViewPager2.OnPageChangeCallback {
         ReviewActivity reviewActivity = this.activity;
         ActivityReviewBinding activityReviewBinding = reviewActivity.binding;
         if (activityReviewBinding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) activityReviewBinding.textviewPage;
         Document document = reviewActivity.document;
         if (document == null) {
-            Intrinsics.m("document");
+            Intrinsics.throwUninitializedPropertyAccessException("document");
             throw null;
         }
         textView.setText(pageNumber + " of " + document.pages.size());

@@ -21,7 +21,7 @@ import model.Page;
 import java.io.File;
 import java.util.ArrayList;
 
-import y.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 handles an activity result carrying a "document" extra. Any other value handles a
@@ -43,7 +43,7 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 ReviewActivity reviewActivity = this.activity;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int flags = ReviewActivity.DEFAULT_FLAGS;
-                Intrinsics.e(reviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(reviewActivity, "this$0");
                 // Only a result of -1 (RESULT_OK) is acted on; any other result leaves the screen
                 // as it is.
                 if (activityResult.getResultCode() == -1) {
@@ -58,17 +58,17 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                             reviewActivity.document = document;
                             ActivityReviewBinding activityReviewBinding = reviewActivity.binding;
                             if (activityReviewBinding == null) {
-                                Intrinsics.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) activityReviewBinding.textviewName).setText(document.name);
                             ZoomPageAdapter zoomPageAdapter = reviewActivity.pageAdapter;
                             if (zoomPageAdapter == null) {
-                                Intrinsics.m("pagerAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                                 throw null;
                             }
                             ArrayList<Page> pages = document.pages;
-                            Intrinsics.e(pages, "newItems");
+                            Intrinsics.checkNotNullParameter(pages, "newItems");
                             // The adapter's list is replaced outright before the refresh call, so
                             // added, removed or reordered pages all show.
                             zoomPageAdapter.pages = pages;
@@ -85,12 +85,12 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 ReviewActivity reviewActivity2 = this.activity;
                 Boolean isGranted = (Boolean) obj;
                 int flags2 = ReviewActivity.DEFAULT_FLAGS;
-                Intrinsics.e(reviewActivity2, "this$0");
-                Intrinsics.d(isGranted, "isGranted");
+                Intrinsics.checkNotNullParameter(reviewActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 if (isGranted.booleanValue()) {
                     // Only the mime type "application/pdf" exports a PDF. Every other value saves
                     // images to the gallery.
-                    if (Intrinsics.a(reviewActivity2.getMimeType(), "application/pdf")) {
+                    if (Intrinsics.areEqual(reviewActivity2.getMimeType(), "application/pdf")) {
                         reviewActivity2.exportPDF(null);
                         return;
                     } else {
@@ -105,7 +105,7 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                     String string = reviewActivity2.getString(R.string.permission_needed);
                     String string2 = reviewActivity2.getString(R.string.message_permission_authorize);
                     String string3 = reviewActivity2.getString(R.string.ok);
-                    Intrinsics.d(string3, "getString(R.string.ok)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
                     DialogHelper.showDialog(dialogHelper, reviewActivity2, string, string2, string3, reviewActivity2.getString(R.string.cancel), false, new PermissionDialogAction(reviewActivity2), null, 160);
                     return;
                 }

@@ -19,7 +19,7 @@ import coroutines.CoroutineBuilders;
 
 import utils.BitmapMatUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action for a swipe delete. It launches the deletion coroutine and then logs an analytics

@@ -12,7 +12,7 @@ import app.scanner.ui.DialogClickListener;
 
 import swipe.SwipeCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe handler that asks for confirmation before deleting. Confirming runs DeleteDocumentLambda;

@@ -10,7 +10,7 @@ import functions.Function0;
 
 import app.reflect.LambdaBase;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel action for a swipe delete. It passes the swiped position to the adapter's d.

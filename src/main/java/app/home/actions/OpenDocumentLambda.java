@@ -19,7 +19,7 @@ import model.Document;
 
 import compat.IntentStarter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler: takes an adapter position and opens ReviewActivity for the document at that

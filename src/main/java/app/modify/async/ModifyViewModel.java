@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 import model.Page;
@@ -42,7 +43,7 @@ public final class ModifyViewModel extends ViewModel {
         if(pages != null) {
             return pages;
         } else {
-            y.c_2.m("pages");
+            Intrinsics.throwUninitializedPropertyAccessException("pages");
             throw null;
         }
     }
@@ -74,17 +75,17 @@ public final class ModifyViewModel extends ViewModel {
             public final Object i(Object result) {
                 o.a_2.b(result);
                 Object item = getPages().get(index);
-                y.c_2.d(item, "pages[index]");
+                Intrinsics.checkNotNullExpressionValue(item, "pages[index]");
                 Page page = (Page) item;
                 // Decoded from cropPath only on the first call; later calls reuse the cached Mat.
                 if (croppedMat == null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(page.cropPath);
-                    y.c_2.d(bitmap, "croppedBitmap");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "croppedBitmap");
                     croppedMat = BitmapMatUtils.toMat(bitmap);
                 }
-                y.c_2.c(croppedMat);
+                Intrinsics.checkNotNull(croppedMat);
                 Bitmap filteredBitmap = MatBitmapUtils.toBitmap(filter.apply(croppedMat));
-                y.c_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Named by the current time in milliseconds, in the app cache directory.
                 File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".png");
                 try {

@@ -29,7 +29,7 @@ import config.ConfigLoader;
 
 import callback.ConfigCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import firebase.AppInstance;
 

@@ -16,7 +16,7 @@ import solmenia.app.scannerpdf.R;
 
 import canvas.ViewRunnable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Canvas view used to draw quad image edge lines

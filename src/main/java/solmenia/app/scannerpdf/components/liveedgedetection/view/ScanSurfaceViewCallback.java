@@ -11,7 +11,7 @@ import app.reflect.IntRef;
 import app.reflect.LambdaBase;
 import app.reflect.ObjectRef;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback taking an AddResult and a hold count. It writes into refs shared with the caller.
