@@ -1,5 +1,6 @@
 package camera;
 
+import kotlin.jvm.functions.Function0;
 import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
 import la.n_2;
@@ -7,11 +8,11 @@ import la.n_2;
 /**
  * Runs as the positive action of the discard dialog and closes the camera screen.
  */
-public final class FinishActivityAction extends va.g_2 implements ua.a_2 {
+public final class FinishActivityAction extends va.g_2 implements Function0 {
     public final CameraActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.activity.finish();
         return n_2.a;
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import kotlin.jvm.functions.Function0;
 import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
 import la.n_2;
@@ -12,11 +13,11 @@ import la.n_2;
  * Runs as the positive action of the camera permission dialog and opens the app's settings, where
  * the permission can be granted.
  */
-public final class PermissionDialogAction extends va.g_2 implements ua.a_2 {
+public final class PermissionDialogAction extends va.g_2 implements Function0 {
     public final CameraActivity activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
         this.activity.startActivity(intent);

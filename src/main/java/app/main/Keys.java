@@ -1,12 +1,15 @@
 package app.main;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+
 /** The function ProductKey stands for: it never asks to keep waiting. */
 public final class Keys {
-    public static final la.a_2<Boolean> key = new Never();
+    public static final Function<Boolean> key = new Never();
 
-    static final class Never implements la.a_2<Boolean>, ua.a_2<Boolean> {
+    static final class Never implements Function0<Boolean> {
         @Override
-        public Boolean b() {
+        public Boolean invoke() {
             return Boolean.FALSE;
         }
     }

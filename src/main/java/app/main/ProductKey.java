@@ -1,17 +1,20 @@
 package app.main;
 
-
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
+
 // Condition adapter whose delegate is Keys.key
-public final class ProductKey implements e2.b_2.a_2, va.e_2 {
+public final class ProductKey implements e2.b_2.a_2, FunctionAdapter {
     /**
      * The function argument is ignored. Equality and hash depend only on Keys.key.
      */
-    public ProductKey(ua.a_2 function) {
+    public ProductKey(Function0 function) {
     }
 
     @Override
-    public final la.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return Keys.key;
     }
 
@@ -24,7 +27,7 @@ public final class ProductKey implements e2.b_2.a_2, va.e_2 {
     public final boolean equals(Object obj) {
         // Equality needs both interfaces and a matching delegate, which keeps it consistent with
         // hashCode.
-        return obj instanceof e2.b_2.a_2 && obj instanceof va.e_2 && Intrinsics.areEqual(Keys.key, ((va.e_2)obj).a());
+        return obj instanceof e2.b_2.a_2 && obj instanceof FunctionAdapter && Intrinsics.areEqual(Keys.key, ((FunctionAdapter)obj).getFunctionDelegate());
     }
 
     @Override

@@ -6,7 +6,7 @@ import helpers.ReflectionHelper;
 
 import properties.BoundPropertyReference;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import reflection.KCallable;
 

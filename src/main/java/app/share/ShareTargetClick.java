@@ -4,7 +4,7 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
-import la.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,6 +44,6 @@ public final class ShareTargetClick extends Lambda implements Function1 {
         }
         // Runs even when no listener is set.
         this.owner.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

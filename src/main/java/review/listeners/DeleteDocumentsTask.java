@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
-import la.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class DeleteDocumentsTask extends va.g_2 implements Function0 {
         this.activity = reviewActivity;
     }
 
-    @Override // ua.Function0
+    @Override // Function0
     public Object invoke() {
         // The name has 14 characters, under the 40-character cap, so it is logged whole.
         final String eventName = "zz_delete_docs".substring(0, Math.min(40, 14));
@@ -45,6 +45,6 @@ public final class DeleteDocumentsTask extends va.g_2 implements Function0 {
         // The deletion itself happens in DeleteDocsCoroutine, which is launched here and does not
         // run inside this method.
         i0.b_2.c(e.c_2.d(reviewActivity), null, 0, new DeleteDocsCoroutine(reviewActivity, null), 3, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.provider.Settings;
 
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
-import ua.Function0;
+import kotlin.jvm.functions.Function0;
 
-import la.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm action of the "permission needed" dialog: opens the app's system settings, where a
@@ -22,10 +22,10 @@ public final class PermissionDialogAction extends va.g_2 implements Function0 {
         this.activity = reviewActivity;
     }
 
-    @Override // ua.Function0
+    @Override // Function0
     public Object invoke() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

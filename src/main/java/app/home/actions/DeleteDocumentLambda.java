@@ -7,9 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.home.HomeFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.LambdaBase;
 
@@ -35,7 +35,7 @@ public final class DeleteDocumentLambda extends LambdaBase implements Function0 
         this.position = position;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public Object invoke() {
         HomeFragment fragment = this.fragment;
         int position = this.position;

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.app.scannerpdf.ui.home.HomeFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflect.LambdaBase;
 
@@ -25,7 +25,7 @@ public final class NotifyItemRemovedLambda extends LambdaBase implements Functio
         this.position = position;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public Object invoke() {
         RecyclerView.Adapter documentAdapter = this.fragment.documentAdapter;
         // An unset adapter throws UninitializedPropertyAccessException, and nothing is passed on.

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentHostCallback;
 import solmenia.app.scannerpdf.ui.home.HomeFragment;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.reflect.LambdaBase;
 
@@ -33,7 +33,7 @@ public final class OpenDocumentLambda extends LambdaBase implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public Object invoke(Object position) {
         // The position arrives boxed as a Number. If it is outside documents, get throws before
         // any intent is built.

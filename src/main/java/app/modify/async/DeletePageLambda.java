@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adapter.ZoomPageAdapter;
 import app.scanner.ui.AdManager;
+import kotlin.jvm.functions.Function0;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 import model.Page;
@@ -14,7 +15,7 @@ import utils.BitmapMatUtils;
 /**
  * Logs the delete event, then removes the current page, or hands the last page to a coroutine.
  */
-public final class DeletePageLambda extends va.g_2 implements ua.a_2 {
+public final class DeletePageLambda extends va.g_2 implements Function0 {
     public final ModifyActivity activity;
 
     public DeletePageLambda(ModifyActivity activity) {
@@ -23,7 +24,7 @@ public final class DeletePageLambda extends va.g_2 implements ua.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Event names are cut to at most 40 characters.
         String eventName = "zz_delete_page".substring(0, Math.min(40, 14));
         Bundle bundle = new Bundle();

@@ -1,11 +1,12 @@
 package app.modify.async;
 
+import kotlin.jvm.functions.Function0;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 /**
- * When invoked through b(), closes the activity and returns la.n_2.a.
+ * When invoked, closes the activity and returns la.n_2.a.
  */
-public final class FinishActivityLambda extends va.g_2 implements ua.a_2 {
+public final class FinishActivityLambda extends va.g_2 implements Function0 {
     public final ModifyActivity activity;
 
     public FinishActivityLambda(ModifyActivity activity) {
@@ -14,7 +15,7 @@ public final class FinishActivityLambda extends va.g_2 implements ua.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         activity.finish();
         return la.n_2.a;
     }

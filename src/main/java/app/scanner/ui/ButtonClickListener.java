@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.share.ShareDialog;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,10 +24,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The casts rely on each constructor pairing variant, target and data
                 // consistently.
                 AlertDialog alertDialog = (AlertDialog) this.target;
-                ua.a_2 function0 = (ua.a_2) this.data;
+                Function0 function0 = (Function0) this.data;
                 alertDialog.dismiss();
                 if (function0 != null) {
-                    function0.b();
+                    function0.invoke();
                     return;
                 }
                 return;
@@ -53,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     /**
      * Dialog button click: variant 0. The callback may be null.
      */
-    public ButtonClickListener(AlertDialog alertDialog, ua.a_2 function0) {
+    public ButtonClickListener(AlertDialog alertDialog, Function0 function0) {
         this.variant = 0;
         this.target = alertDialog;
         this.data = function0;

@@ -2,15 +2,16 @@ package app.scanner.ui;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 /**
  * On cancel, the dialog is dismissed, then the optional callback runs. A null callback is allowed.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final AlertDialog dialog;
-    public final ua.a_2 callback;
+    public final Function0 callback;
 
-    public DialogCancelListener(AlertDialog alertDialog, ua.a_2 function0) {
+    public DialogCancelListener(AlertDialog alertDialog, Function0 function0) {
         this.dialog = alertDialog;
         this.callback = function0;
     }
@@ -18,10 +19,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialog) {
         AlertDialog alertDialog = this.dialog;
-        ua.a_2 function0 = this.callback;
+        Function0 function0 = this.callback;
         alertDialog.dismiss();
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 

@@ -1,16 +1,17 @@
 package app.scanner.ui;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int variant;
-    public final ua.a_2 callback;
+    public final Function0 callback;
 
     /**
      * variant only picks a switch branch. Both branches run the callback if it is non-null, so
      * behaviour is the same for any value.
      */
-    public DialogClickListener(ua.a_2 function0, int variant) {
+    public DialogClickListener(Function0 function0, int variant) {
         this.variant = variant;
         this.callback = function0;
     }
@@ -19,16 +20,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.variant) {
             case 0:
-                ua.a_2 function0 = this.callback;
+                Function0 function0 = this.callback;
                 if (function0 != null) {
-                    function0.b();
+                    function0.invoke();
                     return;
                 }
                 return;
             default:
-                ua.a_2 function02 = this.callback;
+                Function0 function02 = this.callback;
                 if (function02 != null) {
-                    function02.b();
+                    function02.invoke();
                     return;
                 }
                 return;

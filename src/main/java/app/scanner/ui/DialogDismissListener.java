@@ -2,12 +2,13 @@ package app.scanner.ui;
 
 import android.app.AlertDialog;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final ua.a_2 callback;
+    public final Function0 callback;
 
-    public DialogDismissListener(AlertDialog dialog, ua.a_2 callback) {
+    public DialogDismissListener(AlertDialog dialog, Function0 callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -18,10 +19,10 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AlertDialog alertDialog = dialog;
-        ua.a_2 function0 = callback;
+        Function0 function0 = callback;
         alertDialog.dismiss();
         if (function0 != null) {
-            function0.b();
+            function0.invoke();
         }
     }
 

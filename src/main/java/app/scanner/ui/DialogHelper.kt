@@ -24,15 +24,14 @@ object DialogHelper {
             .setPositiveButton(positiveText, null).setCancelable(cancelable)
         negativeText?.let { builder.setNegativeButton(it, null) }
         val dialog = builder.create()
-        val cancelAction = onCancel?.let { ua.a_2 { it() } }
         if (cancelable) {
-            dialog.setOnCancelListener(DialogCancelListener(dialog, cancelAction))
-            dialog.setOnKeyListener(DialogKeyListener(dialog, cancelAction))
+            dialog.setOnCancelListener(DialogCancelListener(dialog, onCancel))
+            dialog.setOnKeyListener(DialogKeyListener(dialog, onCancel))
         }
         dialog.show()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            .setOnClickListener(DialogDismissListener(dialog, onConfirm?.let { ua.a_2 { it() } }))
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener(DialogDismissListener(dialog, cancelAction))
+            .setOnClickListener(DialogDismissListener(dialog, onConfirm))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener(DialogDismissListener(dialog, onCancel))
         return dialog
     }
 

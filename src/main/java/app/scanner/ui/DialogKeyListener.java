@@ -3,12 +3,13 @@ package app.scanner.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final AlertDialog dialog;
-    public final ua.a_2 callback;
+    public final Function0 callback;
 
-    public DialogKeyListener(AlertDialog dialog, ua.a_2 callback) {
+    public DialogKeyListener(AlertDialog dialog, Function0 callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -16,12 +17,12 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         AlertDialog alertDialog = this.dialog;
-        ua.a_2 function0 = this.callback;
+        Function0 function0 = this.callback;
         // Key code 4 is KEYCODE_BACK. It dismisses the dialog and runs the optional callback.
         if (keyCode == 4) {
             alertDialog.dismiss();
             if (function0 != null) {
-                function0.b();
+                function0.invoke();
             }
         }
         // Returning true for every key consumes it, so the dialog does no default key handling of

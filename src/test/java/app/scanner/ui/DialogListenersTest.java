@@ -1,8 +1,8 @@
 package app.scanner.ui;
 
+import kotlin.jvm.functions.Function0;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -42,11 +42,10 @@ public class DialogListenersTest {
     @Test
     public void clickRunsTheCallbackWhateverTheVariant() {
         int[] runs = {0};
-        ua.a_2<Object> callback = () -> runs[0]++;
+        Function0<Object> callback = () -> runs[0]++;
         new DialogClickListener(callback, 0).onClick(null, DialogInterface.BUTTON_POSITIVE);
         new DialogClickListener(callback, 1).onClick(null, DialogInterface.BUTTON_NEGATIVE);
         new DialogClickListener(null, 0).onClick(null, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, runs[0]);
-        assertTrue(callback instanceof kotlin.jvm.functions.Function0);
     }
 }

@@ -1,11 +1,11 @@
 package solmenia.app.scannerpdf.components.liveedgedetection.view;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scan.AddResult;
 import scan.ScanState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.reflect.IntRef;
 import app.reflect.LambdaBase;
