@@ -1,5 +1,6 @@
 package pa;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -22,7 +23,7 @@ public abstract class h_2 extends SuspendLambda implements na.d_2<Object>, kotli
         return f(scope, completion);
     }
 
-    public abstract na.d_2<la.n_2> a(Object value, na.d_2<?> completion);
+    public abstract na.d_2<Unit> a(Object value, na.d_2<?> completion);
 
     @Override
     protected Object invokeSuspend(Object result) {

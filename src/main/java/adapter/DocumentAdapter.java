@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import kotlin.collections.CollectionsKt;
 import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.ScannerApplication;
 
@@ -35,7 +36,7 @@ import docsbinding.RecyclerDocsItemBinding;
 
 /**
  * Lists documents with title, relative time, page count and a thumbnail of the first page returned
- * by ma.l_2.t.
+ * by CollectionsKt.first.
  */
 public final class DocumentAdapter extends RecyclerView.Adapter {
     public ArrayList<Document> items;
@@ -114,7 +115,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
         ((TextView) documentViewHolder.binding.count).setText((CharSequence) String.valueOf(item.pages.size()));
 
         // The cropped image is preferred, and the original uri is used when there is no crop.
-        Page page = ma.l_2.t(item.pages);
+        Page page = CollectionsKt.first(item.pages);
         String croppedUri = page.filteredPath;
 
         if (croppedUri == null) {

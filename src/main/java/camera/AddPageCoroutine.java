@@ -5,8 +5,9 @@ import androidx.lifecycle.v_2;
 import java.io.File;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import la.n_2;
+import kotlin.Unit;
 
 import model.Page;
 
@@ -25,14 +26,14 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
     @Override
     public Object f(Object obj, Object obj2) {
         AddPageCoroutine coroutine = new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (na.d_2) obj2);
-        Object unit = n_2.a;
+        Object unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
 
     @Override
     public final Object i(Object obj) {
-        o.a_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.viewModel.pages;
         String absolutePath = this.originalFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "originalFile.absolutePath");
@@ -51,7 +52,7 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
         // Clearing loading last hides the progress bar and lets capture and gallery taps through
         // again.
         this.viewModel.isLoading.k(Boolean.FALSE);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public AddPageCoroutine(CameraActivityViewModel viewModel, File originalFile, File croppedFile, na.d_2<? super AddPageCoroutine> continuation) {
@@ -62,7 +63,7 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
     }
 
     @Override
-    public final na.d_2<n_2> a(Object obj, na.d_2<?> continuation) {
-        return (na.d_2<n_2>) (na.d_2) new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (na.d_2) continuation);
+    public final na.d_2<Unit> a(Object obj, na.d_2<?> continuation) {
+        return (na.d_2<Unit>) (na.d_2) new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (na.d_2) continuation);
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.w_2;
 
 import com.bumptech.glide.RequestBuilder;
@@ -44,7 +45,7 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
         }
         // When permission is refused, the explanation dialog appears only if this CAMERA check
         // returns false; otherwise nothing is shown.
-        if (!z0.c_2.d(activity, "android.permission.CAMERA")) {
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
             DialogHelper dialogHelper = DialogHelper.INSTANCE;
             String title = activity.getString(R.string.permission_needed);
             String message = activity.getString(R.string.message_permission_authorize);

@@ -1,20 +1,21 @@
 package camera;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
-import la.n_2;
+import kotlin.Unit;
 
 /**
  * Runs as the positive action of the discard dialog and closes the camera screen.
  */
-public final class FinishActivityAction extends va.g_2 implements Function0 {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final CameraActivity activity;
 
     @Override
     public Object invoke() {
         this.activity.finish();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public FinishActivityAction(CameraActivity cameraActivity) {

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +27,7 @@ import itembinding.ShareItemBinding;
 
 import java.util.List;
 
-import ma.n_2;
+import kotlin.collections.CollectionsKt;
 
 import databinding.ShareDialogBinding;
 
@@ -50,7 +51,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
      * PDF is the default; the adapter's initial save label matches this.
      */
     public String selectedMimeType = "application/pdf"; // mặc định chọn PDF
-    public List<? extends ResolveInfo> resolvedActivities = n_2.o;
+    public List<? extends ResolveInfo> resolvedActivities = CollectionsKt.emptyList();
 
     public ShareTargetListener listener;
     public ShareTargetAdapter adapter;
@@ -200,7 +201,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
                 imageView = viewHolder.thumbnail;
                 Context context = ShareDialog.this.getContext();
                 Intrinsics.checkNotNull(context);
-                Drawable drawable = g.a_2.b(context, R.drawable.ic_download);
+                Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_download);
                 imageView.setImageDrawable(drawable);
                 label = this.saveLabel;
                 viewHolder.label.setText(label);

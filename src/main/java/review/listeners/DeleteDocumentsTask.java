@@ -2,8 +2,10 @@ package review.listeners;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
@@ -19,7 +21,7 @@ import java.util.Objects;
  * Callback handed to the delete dialog. It logs an event, launches the deletion and always returns
  * Unit.
  */
-public final class DeleteDocumentsTask extends va.g_2 implements Function0 {
+public final class DeleteDocumentsTask extends Lambda implements Function0 {
     public final ReviewActivity activity;
 
     public DeleteDocumentsTask(ReviewActivity reviewActivity) {
@@ -44,7 +46,7 @@ public final class DeleteDocumentsTask extends va.g_2 implements Function0 {
         Objects.requireNonNull(reviewActivity);
         // The deletion itself happens in DeleteDocsCoroutine, which is launched here and does not
         // run inside this method.
-        i0.b_2.c(e.c_2.d(reviewActivity), null, 0, new DeleteDocsCoroutine(reviewActivity, null), 3, null);
+        i0.b_2.c(LifecycleOwnerKt.getLifecycleScope(reviewActivity), null, 0, new DeleteDocsCoroutine(reviewActivity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +15,7 @@ import kotlin.Unit;
  * Confirm action of the "permission needed" dialog: opens the app's system settings, where a
  * permission refused for good can still be granted.
  */
-public final class PermissionDialogAction extends va.g_2 implements Function0 {
+public final class PermissionDialogAction extends Lambda implements Function0 {
     public final ReviewActivity activity;
 
     public PermissionDialogAction(ReviewActivity reviewActivity) {

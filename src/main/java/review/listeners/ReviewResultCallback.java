@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import adapter.ZoomPageAdapter;
 
+import androidx.core.app.ActivityCompat;
 import app.ads.ActivityReviewBinding;
 
 import app.scanner.ui.DialogHelper;
@@ -98,9 +99,9 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                         return;
                     }
                 }
-                // The explanation dialog appears only when z0.c_2.d returns false for
+                // The explanation dialog appears only when ActivityCompat.shouldShowRequestPermissionRationale returns false for
                 // WRITE_EXTERNAL_STORAGE. Otherwise a denial passes with no message.
-                if (!z0.c_2.d(reviewActivity2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(reviewActivity2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
                     String string = reviewActivity2.getString(R.string.permission_needed);
                     String string2 = reviewActivity2.getString(R.string.message_permission_authorize);

@@ -1,5 +1,7 @@
 package app.modify.async;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import model.Page;
 
 import java.io.File;
@@ -24,14 +26,14 @@ public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
     public Object f(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body at once with the unit value.
         CropSaveCoroutine coroutine = new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, (na.d_2) continuation);
-        la.n_2 unit = la.n_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.i(unit);
         return unit;
     }
 
     @Override
     public final Object i(Object result) {
-        o.a_2.b(result);
+        ResultKt.throwOnFailure(result);
         Page page = this.page;
         String str = page.filteredPath;
         if (str != null && str.contains("cache") && !str.equals(page.cropPath)) {
@@ -47,11 +49,11 @@ public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
         // filterComplete is set before isFiltering is cleared.
         this.viewModel.filterComplete.k(true);
         this.viewModel.isFiltering.k(false);
-        return la.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final na.d_2<la.n_2> a(Object value, na.d_2<?> continuation) {
-        return (na.d_2<la.n_2>) (na.d_2) new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, continuation);
+    public final na.d_2<Unit> a(Object value, na.d_2<?> continuation) {
+        return (na.d_2<Unit>) (na.d_2) new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, continuation);
     }
 }

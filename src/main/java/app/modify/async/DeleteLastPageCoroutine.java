@@ -1,5 +1,7 @@
 package app.modify.async;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
@@ -19,12 +21,12 @@ public final class DeleteLastPageCoroutine extends pa.h_2 implements ua.p_2 {
 
     @Override
     public Object f(Object scope, Object continuation) {
-        return ((DeleteLastPageCoroutine) (Object) a(scope, (na.d_2) continuation)).i(la.n_2.a);
+        return ((DeleteLastPageCoroutine) (Object) a(scope, (na.d_2) continuation)).i(Unit.INSTANCE);
     }
 
     @Override
     public final Object i(Object result) {
-        o.a_2.b(result);
+        ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             Object done = new DeleteDocsCoroutine(activity).run(this);
@@ -32,11 +34,11 @@ public final class DeleteLastPageCoroutine extends pa.h_2 implements ua.p_2 {
                 return done;
             }
         }
-        return la.n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final na.d_2<la.n_2> a(Object value, na.d_2<?> continuation) {
-        return (na.d_2<la.n_2>) (na.d_2) new DeleteLastPageCoroutine(activity, continuation);
+    public final na.d_2<Unit> a(Object value, na.d_2<?> continuation) {
+        return (na.d_2<Unit>) (na.d_2) new DeleteLastPageCoroutine(activity, continuation);
     }
 }

@@ -6,7 +6,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adapter.ZoomPageAdapter;
 import app.scanner.ui.AdManager;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 import model.Page;
@@ -15,7 +17,7 @@ import utils.BitmapMatUtils;
 /**
  * Logs the delete event, then removes the current page, or hands the last page to a coroutine.
  */
-public final class DeletePageLambda extends va.g_2 implements Function0 {
+public final class DeletePageLambda extends Lambda implements Function0 {
     public final ModifyActivity activity;
 
     public DeletePageLambda(ModifyActivity activity) {
@@ -47,6 +49,6 @@ public final class DeletePageLambda extends va.g_2 implements Function0 {
                 adManager.countAndShow(activity, null);
             }
         }
-        return la.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.modify.async;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 /**
- * When invoked, closes the activity and returns la.n_2.a.
+ * When invoked, closes the activity and returns Unit.INSTANCE.
  */
-public final class FinishActivityLambda extends va.g_2 implements Function0 {
+public final class FinishActivityLambda extends Lambda implements Function0 {
     public final ModifyActivity activity;
 
     public FinishActivityLambda(ModifyActivity activity) {
@@ -17,6 +19,6 @@ public final class FinishActivityLambda extends va.g_2 implements Function0 {
     @Override
     public Object invoke() {
         activity.finish();
-        return la.n_2.a;
+        return Unit.INSTANCE;
     }
 }

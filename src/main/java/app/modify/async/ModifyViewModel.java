@@ -7,7 +7,10 @@ import android.graphics.BitmapFactory;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 import model.Page;
@@ -66,14 +69,14 @@ public final class ModifyViewModel extends ViewModel {
             @Override
             public Object f(Object scope, Object continuation) {
                 FilterImageCoroutine coroutine = new FilterImageCoroutine((na.d_2) continuation);
-                la.n_2 unit = la.n_2.a;
+                Unit unit = Unit.INSTANCE;
                 coroutine.i(unit);
                 return unit;
             }
 
             @Override
             public final Object i(Object result) {
-                o.a_2.b(result);
+                ResultKt.throwOnFailure(result);
                 Object item = getPages().get(index);
                 Intrinsics.checkNotNullExpressionValue(item, "pages[index]");
                 Page page = (Page) item;
@@ -102,17 +105,17 @@ public final class ModifyViewModel extends ViewModel {
                     file = null;
                 }
                 // Store the result on the main dispatcher.
-                i0.b_2.c(ExtensionsKt.getViewModelScope(ModifyViewModel.this), hb.n_2.a, 0, new CropSaveCoroutine(page, file, ModifyViewModel.this, null), 2, null);
-                return la.n_2.a;
+                i0.b_2.c(ExtensionsKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), 0, new CropSaveCoroutine(page, file, ModifyViewModel.this, null), 2, null);
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final na.d_2<la.n_2> a(Object value, na.d_2<?> continuation) {
-                return (na.d_2<la.n_2>) (na.d_2) new FilterImageCoroutine(continuation);
+            public final na.d_2<Unit> a(Object value, na.d_2<?> continuation) {
+                return (na.d_2<Unit>) (na.d_2) new FilterImageCoroutine(continuation);
             }
         }
-        // Runs on the cb.n0_2.a dispatcher in the view model scope.
-        i0.b_2.c(ExtensionsKt.getViewModelScope(this), cb.n0_2.a, 0, new FilterImageCoroutine(null), 2, null);
+        // Runs on the default dispatcher in the view model scope.
+        i0.b_2.c(ExtensionsKt.getViewModelScope(this), Dispatchers.getDefault(), 0, new FilterImageCoroutine(null), 2, null);
     }
 
     /**

@@ -1,11 +1,13 @@
 package app.modify.async;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 /**
  * Takes one argument, which must be a String, and stores it in titleText.
  */
-public final class SetTitleLambda extends va.g_2 implements ua.l_2 {
+public final class SetTitleLambda extends Lambda implements ua.l_2 {
     public final ModifyActivity activity;
 
     public SetTitleLambda(ModifyActivity activity) {
@@ -17,6 +19,6 @@ public final class SetTitleLambda extends va.g_2 implements ua.l_2 {
     public Object g(Object value) {
         String title = (String) value;
         activity.getViewModel().titleText.k(title);
-        return la.n_2.a;
+        return Unit.INSTANCE;
     }
 }
