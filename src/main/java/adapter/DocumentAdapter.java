@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import kotlin.collections.CollectionsKt;
 import solmenia.app.scannerpdf.R;
@@ -27,7 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.Document;
 import model.Page;
@@ -122,7 +121,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             croppedUri = page.originalPath;
         }
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) documentViewHolder.binding.thumbnail).getContext()).load(croppedUri).diskCacheStrategy(k_2.b)).skipMemoryCache(true)).into((ImageView) documentViewHolder.binding.thumbnail);
+        Glide.with(documentViewHolder.binding.thumbnail.getContext()).load(croppedUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(documentViewHolder.binding.thumbnail);
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import reorderbinding.RecyclerReorderItemBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import solmenia.app.scannerpdf.R;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.Page;
 
@@ -57,7 +56,7 @@ public final class PageReorderAdapter extends RecyclerView.Adapter {
         if (croppedUri == null) {
             croppedUri = item.getUri();
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(((ImageView) reorderViewHolder.binding.thumbnail).getContext()).load(croppedUri).diskCacheStrategy(k_2.b)).skipMemoryCache(true)).into((ImageView) reorderViewHolder.binding.thumbnail);
+        Glide.with(reorderViewHolder.binding.thumbnail.getContext()).load(croppedUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(reorderViewHolder.binding.thumbnail);
 
         ((TextView) reorderViewHolder.binding.count).setText((CharSequence) String.valueOf(position + 1));
 

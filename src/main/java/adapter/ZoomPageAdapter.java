@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.Page;
 
@@ -70,7 +70,7 @@ public final class ZoomPageAdapter extends RecyclerView.Adapter {
         RequestBuilder requestBuilder = Glide.with(((ZoomageView) zoomPageViewHolder.binding.pageView).getContext()).load(object1);
 
         // The memory cache is skipped so an image rewritten at the same uri is not shown stale.
-        requestBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(k_2.b)).skipMemoryCache(true);
+        requestBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
 
         requestBuilder.into((ZoomageView) zoomPageViewHolder.binding.pageView);
     }

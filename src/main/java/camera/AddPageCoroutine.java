@@ -1,6 +1,6 @@
 package camera;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.List;
@@ -44,14 +44,14 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
         list.add(new Page(absolutePath, croppedPath, null, null));
         // The count is raised after the page is added, so observers of totalPage find the list
         // already updated; a total of 3 becomes 4. totalPage must already hold a value.
-        v_2<Integer> totalPage = this.viewModel.totalPage;
-        Object currentTotal = totalPage.d();
+        MutableLiveData<Integer> totalPage = this.viewModel.totalPage;
+        Object currentTotal = totalPage.getValue();
         Intrinsics.checkNotNull(currentTotal);
-        totalPage.k(new Integer(((Number) currentTotal).intValue() + 1));
-        this.viewModel.lastImagePath.k(this.originalFile.getAbsolutePath());
+        totalPage.setValue(new Integer(((Number) currentTotal).intValue() + 1));
+        this.viewModel.lastImagePath.setValue(this.originalFile.getAbsolutePath());
         // Clearing loading last hides the progress bar and lets capture and gallery taps through
         // again.
-        this.viewModel.isLoading.k(Boolean.FALSE);
+        this.viewModel.isLoading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

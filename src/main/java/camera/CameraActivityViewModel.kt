@@ -1,7 +1,7 @@
 package camera
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,9 +12,9 @@ import java.io.File
 class CameraActivityViewModel : ViewModel() {
     @JvmField val pages = ArrayList<Page>()
     /** Pages the editor already holds (when it opened the camera) plus those added here. */
-    @JvmField val totalPage = v_2(0)
-    @JvmField val lastImagePath = v_2<String>()
-    @JvmField val isLoading = v_2(false)
+    @JvmField val totalPage = MutableLiveData(0)
+    @JvmField val lastImagePath = MutableLiveData<String>()
+    @JvmField val isLoading = MutableLiveData(false)
 
     @Suppress("UNCHECKED_CAST")
     fun addPage(originalFile: File, croppedFile: File) {

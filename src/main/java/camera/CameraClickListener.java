@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivityCameraBinding;
+import extensions.ContextExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.scannerpdf.R;
@@ -215,7 +216,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     }
                     // With read-storage permission the gallery opens directly; otherwise the
                     // request goes through the activity's launcher instead.
-                    if (e.e_2.e(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (ContextExtensionsKt.hasPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                         activity.openGallery();
                     } else {
                         activity.storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE", null);

@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -18,7 +19,7 @@ import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
 import java.util.Objects;
 
-import m3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.scanner.ui.DialogHelper;
 
@@ -27,12 +28,12 @@ import app.scanner.ui.DialogHelper;
  * observed values, chosen by action (0 thumbnail path, 1 page count, any other value loading
  * flag).
  */
-public final class CameraResultCallback implements w_2, androidx.activity.result.b_2 {
+public final class CameraResultCallback implements Observer, ActivityResultCallback {
     public final int action;
     public final CameraActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         CameraActivity activity = this.activity;
         Boolean isGranted = (Boolean) obj;
         int classInit = CameraActivity.CLASS_INIT;
@@ -57,7 +58,7 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
     }
 
     @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.action) {
             case 0: {
                 CameraActivity activity = this.activity;
@@ -68,7 +69,7 @@ public final class CameraResultCallback implements w_2, androidx.activity.result
                 // in the thumbnail view.
                 RequestManager requests = com.bumptech.glide.Glide.with(activity);
                 Objects.requireNonNull(requests);
-                RequestBuilder<Bitmap> request = requests.asBitmap().load(path).override(200, 200).diskCacheStrategy(k_2.a);
+                RequestBuilder<Bitmap> request = requests.asBitmap().load(path).override(200, 200).diskCacheStrategy(DiskCacheStrategy.ALL);
                 request.into(new ImageTarget(activity));
                 return;
             }

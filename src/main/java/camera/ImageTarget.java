@@ -8,17 +8,17 @@ import databinding.ActivityCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 import solmenia.app.scannerpdf.ui.camera.CameraActivity;
 
-import d4.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the loaded thumbnail bitmap and shows it on the camera screen.
  */
-public final class ImageTarget extends c_2 {
+public final class ImageTarget extends CustomTarget<Bitmap> {
     public final CameraActivity activity;
 
     @Override
-    public void e(Object obj, e4.b_2 transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         // binding must already be set when the load completes; a null binding ends in a thrown
         // NullPointerException.
@@ -39,5 +39,5 @@ public final class ImageTarget extends c_2 {
      * Nothing is done here, so the thumbnail keeps whatever image it already has.
      */
     @Override
-    public void i(Drawable drawable) {}
+    public void onLoadCleared(Drawable drawable) {}
 }

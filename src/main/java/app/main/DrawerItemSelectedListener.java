@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -23,11 +23,11 @@ import java.util.Arrays;
 /**
  * Handles drawer selections. As an observer, it also refreshes the premium-related views.
  */
-public final class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelectedListener, w_2 {
+public final class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelectedListener, Observer {
     public final MainActivity activity;
 
     @Override
-    public void f(Object obj) {
+    public void onChanged(Object obj) {
         // The refresh (action 3) touches views, so it is posted to the UI thread.
         this.activity.runOnUiThread(new MainDelayedTask(this.activity, 3));
     }

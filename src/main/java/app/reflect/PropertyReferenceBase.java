@@ -60,7 +60,6 @@ public abstract class PropertyReferenceBase extends CallableReference implements
         if (computed != this) {
             return computed.toString();
         }
-        return androidx.activity.b_2.a(android.support.v4.media.a_2.a("property "), name,
-                " (Kotlin reflection is not available)");
+        return "property " + name + " (Kotlin reflection is not available)";
     }
 }

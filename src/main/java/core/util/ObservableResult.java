@@ -51,8 +51,8 @@ public final class ObservableResult<T> implements Observable<T> {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.a("[Result: <");
-            builder.append(isSuccess() ? android.support.v4.media.a_2.a("Value: ").append(this.value) : android.support.v4.media.a_2.a("Error: ").append(this.error));
+            StringBuilder builder = new StringBuilder("[Result: <");
+            builder.append(isSuccess() ? new StringBuilder("Value: ").append(this.value) : new StringBuilder("Error: ").append(this.error));
             builder.append(">]");
             return builder.toString();
         }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
+import com.google.android.material.color.MaterialColors;
 import solmenia.app.scannerpdf.R;
 
 import j1.v_2;
@@ -111,7 +112,7 @@ public class MaterialButtonHelper {
         // drawSurfaceColorStroke is set, otherwise colour 0, which is transparent.
         f_2 surfaceColorStroke = new f_2(this.shapeAppearanceModel);
         surfaceColorStroke.setTint(0);
-        surfaceColorStroke.s(this.strokeWidth, this.drawSurfaceColorStroke ? e2.f_2.c(this.materialButton, R.attr.colorSurface) : 0);
+        surfaceColorStroke.s(this.strokeWidth, this.drawSurfaceColorStroke ? MaterialColors.getColor(this.materialButton, R.attr.colorSurface) : 0);
         Drawable drawable;
         if (USE_RIPPLE_DRAWABLE) {
             f_2 mask = new f_2(this.shapeAppearanceModel);
@@ -221,7 +222,7 @@ public class MaterialButtonHelper {
         if (materialBackground != null) {
             materialBackground.t(this.strokeWidth, this.strokeColor);
             if (materialStrokeBackground != null) {
-                materialStrokeBackground.s(this.strokeWidth, this.drawSurfaceColorStroke ? e2.f_2.c(this.materialButton, R.attr.colorSurface) : 0);
+                materialStrokeBackground.s(this.strokeWidth, this.drawSurfaceColorStroke ? MaterialColors.getColor(this.materialButton, R.attr.colorSurface) : 0);
             }
         }
     }

@@ -47,8 +47,8 @@ public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
         // Overwritten even when filteredFile is null, so a failed save clears the path.
         updatedPage.filteredPath = newFile != null ? newFile.getAbsolutePath() : null;
         // filterComplete is set before isFiltering is cleared.
-        this.viewModel.filterComplete.k(true);
-        this.viewModel.isFiltering.k(false);
+        this.viewModel.filterComplete.setValue(true);
+        this.viewModel.isFiltering.setValue(false);
         return Unit.INSTANCE;
     }
 

@@ -29,12 +29,12 @@ public final class ModifyViewModel extends ViewModel {
     public ArrayList<Page> pages;
     public String currentPath;
     public Mat croppedMat;
-    public androidx.lifecycle.v_2<String> titleText = new androidx.lifecycle.v_2<>("");
-    public androidx.lifecycle.v_2<String> pageIndicator = new androidx.lifecycle.v_2<>("");
+    public MutableLiveData<String> titleText = new MutableLiveData<>("");
+    public MutableLiveData<String> pageIndicator = new MutableLiveData<>("");
     public Integer selectedIndex;
-    public androidx.lifecycle.v_2<Boolean> isFiltering = new androidx.lifecycle.v_2<>(false);
+    public MutableLiveData<Boolean> isFiltering = new MutableLiveData<>(false);
     public MutableLiveData<Page> selectedPage = new MutableLiveData<>();
-    public androidx.lifecycle.v_2<Boolean> filterComplete = new androidx.lifecycle.v_2<>(false);
+    public MutableLiveData<Boolean> filterComplete = new MutableLiveData<>(false);
     public ArrayList<String> pagePaths = new ArrayList<>();
 
     /**
@@ -57,8 +57,8 @@ public final class ModifyViewModel extends ViewModel {
     public final void filterImage(final Context context, final int index, final ModifyActivity.ImageFilter filter) {
         // Set before launching; CropSaveCoroutine sets filterComplete true and isFiltering false
         // when done.
-        this.isFiltering.k(true);
-        this.filterComplete.k(false);
+        this.isFiltering.setValue(true);
+        this.filterComplete.setValue(false);
 
         @pa.e_2(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
         final class FilterImageCoroutine extends pa.h_2 implements ua.p_2 {
@@ -135,7 +135,7 @@ public final class ModifyViewModel extends ViewModel {
      */
     public final void updatePageIndicator(int page) {
         String indicator = page + " of " + getPages().size();
-        pageIndicator.k(indicator);
+        pageIndicator.setValue(indicator);
     }
 
     /** Turns the page at index a quarter turn clockwise (RotateImageCoroutine). */

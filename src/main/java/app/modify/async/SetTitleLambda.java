@@ -18,7 +18,7 @@ public final class SetTitleLambda extends Lambda implements ua.l_2 {
     @Override
     public Object g(Object value) {
         String title = (String) value;
-        activity.getViewModel().titleText.k(title);
+        activity.getViewModel().titleText.setValue(title);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.f1_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import events.EventNames;
@@ -119,7 +117,7 @@ public final class AdManager {
                         loadingInterstitial = false;
                         Intrinsics.checkNotNullParameter("Banner load failed " + loadAdError, "msg");
                         // Retry loading after five minutes
-                        new Handler(Looper.getMainLooper()).postDelayed(new f1_2(AdManager.this), 300000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new InterstitialRetryTask(AdManager.this), 300000L);
                     }
 
                     @Override

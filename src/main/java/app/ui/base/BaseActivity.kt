@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.scanner.image.BitmapProcessor
@@ -32,7 +33,7 @@ import java.util.ArrayList
 
 open class BaseActivity: AppCompatActivity() {
     var bannerContainer: LinearLayout? = null
-    private val getContentLauncher = registerForActivityResult(d.c_2(),PickerResultCallback(this, 0))
+    private val getContentLauncher = registerForActivityResult(GetContent(),PickerResultCallback(this, 0))
     private val startActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),PickerResultCallback(this, 1))
 
     /**

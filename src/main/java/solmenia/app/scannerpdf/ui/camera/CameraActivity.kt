@@ -18,6 +18,7 @@ import camera.CameraActivityViewModel
 import camera.CameraClickListener
 import camera.CameraResultCallback
 import databinding.ActivityCameraBinding
+import extensions.hasPermission
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,8 +51,8 @@ class CameraActivity : BaseActivity(), ScanSurfaceView.ScanListener {
         binding = ActivityCameraBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         if (savedInstanceState == null) {
-            viewModel.totalPage.k(intent.getIntExtra("countPage", 0))
-            intent.getStringExtra("thumbnailPath")?.let { viewModel.lastImagePath.k(it) }
+            viewModel.totalPage.value = intent.getIntExtra("countPage", 0)
+            intent.getStringExtra("thumbnailPath")?.let { viewModel.lastImagePath.value = it }
         }
         binding.buttonCapture.setOnClickListener(CameraClickListener(this, 0))
         binding.buttonClose.setOnClickListener(CameraClickListener(this, 1))
@@ -66,7 +67,7 @@ class CameraActivity : BaseActivity(), ScanSurfaceView.ScanListener {
         binding.scanSurfaceView.listener = this
         updateAutoScanButton()
         updateGridView()
-        if (e.e_2.e(this, Manifest.permission.CAMERA)) startCamera() else cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        if (hasPermission(Manifest.permission.CAMERA)) startCamera() else cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
     fun startCamera() {
@@ -116,14 +117,14 @@ class CameraActivity : BaseActivity(), ScanSurfaceView.ScanListener {
 
     /** A picture was taken: its page (found and straightened) and the picture itself are saved and added. */
     override fun onPictureClicked(bitmap: Bitmap) {
-        viewModel.isLoading.k(true)
+        viewModel.isLoading.value = true
         lifecycleScope.launch {
             val (original, cropped) = withContext(Dispatchers.Default) {
                 val page = BitmapProcessor.process(bitmap)
                 Pair(ImageFileStore.save(this@CameraActivity, bitmap), ImageFileStore.save(this@CameraActivity, page))
             }
             binding.scanSurfaceView.isCapturing = false
-            if (original != null && cropped != null) viewModel.addPage(original, cropped) else viewModel.isLoading.k(false)
+            if (original != null && cropped != null) viewModel.addPage(original, cropped) else viewModel.isLoading.value = false
         }
     }
 
@@ -147,7 +148,7 @@ class CameraActivity : BaseActivity(), ScanSurfaceView.ScanListener {
     override fun onScanFailure(failure: ScanFailure) {
         Log.e(ScanSurfaceView.TAG, failure.type.name, failure.exception)
         if (failure.type == ScanFailure.Type.CAPTURE_FAILED) {
-            runOnUiThread { viewModel.isLoading.k(false) }
+            runOnUiThread { viewModel.isLoading.value = false }
         }
     }
 

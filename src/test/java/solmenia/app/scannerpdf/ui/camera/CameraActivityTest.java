@@ -74,7 +74,7 @@ public class CameraActivityTest {
     }
 
     private static int count(CameraActivity activity) {
-        return activity.getViewModel().totalPage.d();
+        return activity.getViewModel().totalPage.getValue();
     }
 
     private static void capture(CameraActivity activity, int expectedCount) throws InterruptedException {
@@ -121,7 +121,7 @@ public class CameraActivityTest {
         Page page = activity.getViewModel().pages.get(0);
         assertTrue(new File(page.originalPath).isFile());
         assertTrue(new File(page.cropPath).isFile());
-        assertEquals(page.originalPath, activity.getViewModel().lastImagePath.d());
+        assertEquals(page.originalPath, activity.getViewModel().lastImagePath.getValue());
         assertEquals("1", activity.binding.textPageCount.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.layoutPageCount.getVisibility());
         assertEquals(View.GONE, activity.binding.viewNoPages.getVisibility());
