@@ -16,7 +16,6 @@ import com.google.android.material.navigation.NavigationView;
 import solmenia.app.scannerpdf.R;
 import solmenia.app.scannerpdf.billing.BillingClientLifecycle;
 import solmenia.app.scannerpdf.ui.main.MainActivity;
-import util.StringUtils;
 
 import java.util.Arrays;
 
@@ -91,7 +90,7 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
                 // The first placeholder gets the app name and the second gets the store web link.
                 String shareText = String.format("The best %1$s app!\n\nDownload at: %2$s",
                         Arrays.copyOf(new Object[]{this.activity.getResources().getString(R.string.app_name),
-                        StringUtils.concat("https://play.google.com/store/apps/details?id=", packageName)}, 2));
+                        "https://play.google.com/store/apps/details?id=" + packageName}, 2));
                 sendIntent.putExtra("android.intent.extra.TEXT", shareText);
                 sendIntent.setType("text/plain");
                 this.activity.startActivity(Intent.createChooser(sendIntent, "Share to..."));

@@ -42,8 +42,8 @@ import futures.ImmediateFuture;
 import hashing.ExtensionsKt;
 import logging.Logger;
 import markers.Marker;
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.reflect.LambdaBase;
 
 import model.Document;
 
-import compat.IntentStarter;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,9 +51,8 @@ public final class OpenDocumentLambda extends LambdaBase implements Function1 {
             throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
         }
         Context hostContext = owner.requireContext();
-        Object lock = IntentStarter.lock;
         // Started from host.p with no options bundle.
-        IntentStarter.Impl.startActivity(hostContext, intent, null);
+        ContextCompat.startActivity(hostContext, intent, null);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import billingsupport.BuyIntentCallable;
 import billingsupport.PurchaseResult;
 import billingsupport.SubsBuyIntentCallable;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,24 +64,24 @@ public final class UpgradeClickListener implements View.OnClickListener {
      */
     private void selectYearlyTrial(final UpgradePremiumOptionsActivity upgradePremiumOptionsActivity, final View view) {
         upgradePremiumOptionsActivity.binding.yearlyLayout.setBackground(
-                ContextResources.DrawableAccess.getDrawable(upgradePremiumOptionsActivity, R.drawable.background_iap_border_rounded));
+                ContextCompat.getDrawable(upgradePremiumOptionsActivity, R.drawable.background_iap_border_rounded));
         upgradePremiumOptionsActivity.binding.monthlyLayout.setBackground(null);
         upgradePremiumOptionsActivity.binding.onetimeLayout.setBackground(null);
         upgradePremiumOptionsActivity.binding.yearlyCheck.setImageResource(R.drawable.ic_round_selected);
         upgradePremiumOptionsActivity.binding.monthlyCheck.setImageResource(R.drawable.ic_round_empty);
         upgradePremiumOptionsActivity.binding.onetimeCheck.setImageResource(R.drawable.ic_round_empty);
         upgradePremiumOptionsActivity.binding.yearlyCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.onetimeCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.monthlyCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.yearlyText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, R.color.iap_selected));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, R.color.iap_selected));
         upgradePremiumOptionsActivity.binding.monthlyText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black));
         upgradePremiumOptionsActivity.binding.onetimeText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black));
 
         final String firebaseString = "zz_tap_start_yearly_trial";
         final Bundle firebaseBundle = new Bundle();
@@ -109,23 +109,23 @@ public final class UpgradeClickListener implements View.OnClickListener {
     private void selectMonthly(final UpgradePremiumOptionsActivity upgradePremiumOptionsActivity, final View view) {
         upgradePremiumOptionsActivity.binding.yearlyLayout.setBackground(null);
         upgradePremiumOptionsActivity.binding.monthlyLayout.setBackground(
-                ContextResources.DrawableAccess.getDrawable(upgradePremiumOptionsActivity, R.drawable.background_iap_border_rounded));
+                ContextCompat.getDrawable(upgradePremiumOptionsActivity, R.drawable.background_iap_border_rounded));
         upgradePremiumOptionsActivity.binding.onetimeLayout.setBackground(null);
         upgradePremiumOptionsActivity.binding.yearlyCheck.setImageResource(R.drawable.ic_round_empty);
         upgradePremiumOptionsActivity.binding.monthlyCheck.setImageResource(R.drawable.ic_round_selected);
         upgradePremiumOptionsActivity.binding.onetimeCheck.setImageResource(R.drawable.ic_round_empty);
         upgradePremiumOptionsActivity.binding.yearlyCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.monthlyCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.onetimeCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.yearlyText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black));
         upgradePremiumOptionsActivity.binding.monthlyText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, R.color.iap_selected));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, R.color.iap_selected));
         upgradePremiumOptionsActivity.binding.onetimeText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black));
 
         final String firebaseString = "zz_tap_upgrade_monthly";
         final Bundle firebaseBundle = new Bundle();
@@ -145,22 +145,22 @@ public final class UpgradeClickListener implements View.OnClickListener {
         upgradePremiumOptionsActivity.binding.yearlyLayout.setBackground(null);
         upgradePremiumOptionsActivity.binding.monthlyLayout.setBackground(null);
         upgradePremiumOptionsActivity.binding.onetimeLayout.setBackground(
-                ContextResources.DrawableAccess.getDrawable(upgradePremiumOptionsActivity, R.drawable.background_iap_border_rounded));
+                ContextCompat.getDrawable(upgradePremiumOptionsActivity, R.drawable.background_iap_border_rounded));
         upgradePremiumOptionsActivity.binding.yearlyCheck.setImageResource(R.drawable.ic_round_empty);
         upgradePremiumOptionsActivity.binding.monthlyCheck.setImageResource(R.drawable.ic_round_empty);
         upgradePremiumOptionsActivity.binding.onetimeCheck.setImageResource(R.drawable.ic_round_selected);
         upgradePremiumOptionsActivity.binding.yearlyCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.monthlyCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.onetimeCheck.setColorFilter(
-                ContextResources.getColor(upgradePremiumOptionsActivity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(upgradePremiumOptionsActivity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
         upgradePremiumOptionsActivity.binding.yearlyText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black));
         upgradePremiumOptionsActivity.binding.monthlyText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, android.R.color.black));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, android.R.color.black));
         upgradePremiumOptionsActivity.binding.onetimeText.setTextColor(
-                ContextResources.getColor(upgradePremiumOptionsActivity, R.color.iap_selected));
+                ContextCompat.getColor(upgradePremiumOptionsActivity, R.color.iap_selected));
 
         final String firebaseString = "zz_tap_upgrade_onetime";
         final Bundle firebaseBundle = new Bundle();

@@ -1,6 +1,6 @@
 package solmenia.app.scannerpdf.components.liveedgedetection.view;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,7 +1,0 @@
-package compat;
-
-/** androidx.core.content.ContextCompat under another name. */
-public class ContextCompat extends androidx.core.content.ContextCompat {
-    protected ContextCompat() {
-    }
-}
