@@ -6,33 +6,33 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import model.Page;
 
-import pa.h_2;
-
-import ua.p_2;
-
 /* compiled from: CameraActivityViewModel.kt */
-@pa.e_2(c = "solmenia.app.scannerpdf.ui.camera.CameraActivityViewModel$addPage$1", f = "CameraActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddPageCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "solmenia.app.scannerpdf.ui.camera.CameraActivityViewModel$addPage$1", f = "CameraActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivityViewModel viewModel;
     public final File originalFile;
     public final File croppedFile;
 
     // Builds a fresh instance and runs its body right away, so every call adds exactly one page.
     @Override
-    public Object f(Object obj, Object obj2) {
-        AddPageCoroutine coroutine = new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (na.d_2) obj2);
+    public Object invoke(Object obj, Object obj2) {
+        AddPageCoroutine coroutine = new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (Continuation) obj2);
         Object unit = Unit.INSTANCE;
-        coroutine.i(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         List list = this.viewModel.pages;
         String absolutePath = this.originalFile.getAbsolutePath();
@@ -55,15 +55,15 @@ public final class AddPageCoroutine extends h_2 implements p_2 {
         return Unit.INSTANCE;
     }
 
-    public AddPageCoroutine(CameraActivityViewModel viewModel, File originalFile, File croppedFile, na.d_2<? super AddPageCoroutine> continuation) {
-        super(2, (na.d_2) continuation);
+    public AddPageCoroutine(CameraActivityViewModel viewModel, File originalFile, File croppedFile, Continuation<? super AddPageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.originalFile = originalFile;
         this.croppedFile = croppedFile;
     }
 
     @Override
-    public final na.d_2<Unit> a(Object obj, na.d_2<?> continuation) {
-        return (na.d_2<Unit>) (na.d_2) new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (na.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (Continuation) continuation);
     }
 }

@@ -2,17 +2,11 @@ package utils
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import nu.pattern.OpenCV
 import org.opencv.core.CvType
 import org.opencv.core.Mat
 
-/**
- * Bitmaps into OpenCV matrices (MatBitmapUtils goes the other way), bitmap rotation, and the
- * lifecycle scope that Java callers launch on.
- */
+/** Bitmaps into OpenCV matrices (MatBitmapUtils goes the other way) and bitmap rotation. */
 object BitmapMatUtils {
     init {
         OpenCV.loadLocally()
@@ -44,10 +38,4 @@ object BitmapMatUtils {
         val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
-
-    @JvmStatic
-    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-
-    @JvmStatic
-    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;
@@ -14,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -46,7 +49,7 @@ public final class DeleteDocumentsTask extends Lambda implements Function0 {
         Objects.requireNonNull(reviewActivity);
         // The deletion itself happens in DeleteDocsCoroutine, which is launched here and does not
         // run inside this method.
-        i0.b_2.c(LifecycleOwnerKt.getLifecycleScope(reviewActivity), null, 0, new DeleteDocsCoroutine(reviewActivity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(reviewActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDocsCoroutine(reviewActivity, null));
         return Unit.INSTANCE;
     }
 }

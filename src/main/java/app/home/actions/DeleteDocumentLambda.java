@@ -7,19 +7,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.home.HomeFragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import app.reflect.LambdaBase;
 
 import model.Document;
 
-import coroutines.CoroutineBuilders;
 
-import utils.BitmapMatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm action for a swipe delete. It launches the deletion coroutine and then logs an analytics
@@ -44,7 +46,7 @@ public final class DeleteDocumentLambda extends LambdaBase implements Function0 
         Object obj = fragment.documents.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "documents[position]");
         Document document = (Document) obj;
-        CoroutineBuilders.launch(BitmapMatUtils.lifecycleScope(fragment), null, 0, new DeleteDocsCoroutine(fragment, position, document, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDocsCoroutine(fragment, position, document, null));
         // Caps the name at 40 characters. This name is 23 long, so it is kept whole.
         String eventName = "zz_delete_docs_by_swipe".substring(0, Math.min(40, 23));
         Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");

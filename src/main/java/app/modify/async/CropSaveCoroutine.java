@@ -2,6 +2,10 @@ package app.modify.async;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import model.Page;
 
 import java.io.File;
@@ -9,13 +13,13 @@ import java.io.File;
 /**
  * Stores the filter result on the page and ends the filtering state.
  */
-@pa.e_2(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
+@DebugMetadata(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CropSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Page page;
     public final File filteredFile;
     public final ModifyViewModel viewModel;
 
-    public CropSaveCoroutine(Page page, File filteredFile, ModifyViewModel viewModel, na.d_2 continuation) {
+    public CropSaveCoroutine(Page page, File filteredFile, ModifyViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.page = page;
         this.filteredFile = filteredFile;
@@ -23,16 +27,16 @@ public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
     }
 
     @Override
-    public Object f(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body at once with the unit value.
-        CropSaveCoroutine coroutine = new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, (na.d_2) continuation);
+        CropSaveCoroutine coroutine = new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        coroutine.i(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Page page = this.page;
         String str = page.filteredPath;
@@ -53,7 +57,7 @@ public final class CropSaveCoroutine extends pa.h_2 implements ua.p_2 {
     }
 
     @Override
-    public final na.d_2<Unit> a(Object value, na.d_2<?> continuation) {
-        return (na.d_2<Unit>) (na.d_2) new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, continuation);
     }
 }

@@ -2,7 +2,11 @@ package app.modify.async;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
@@ -10,22 +14,22 @@ import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
  * Deleting the last page deletes the document and its files (DeleteDocsCoroutine), then closes
  * the editor.
  */
-public final class DeleteLastPageCoroutine extends pa.h_2 implements ua.p_2 {
+public final class DeleteLastPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModifyActivity activity;
     private int label;
 
-    public DeleteLastPageCoroutine(ModifyActivity activity, na.d_2 continuation) {
+    public DeleteLastPageCoroutine(ModifyActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public Object f(Object scope, Object continuation) {
-        return ((DeleteLastPageCoroutine) (Object) a(scope, (na.d_2) continuation)).i(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((DeleteLastPageCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (label == 0) {
             label = 1;
@@ -38,7 +42,7 @@ public final class DeleteLastPageCoroutine extends pa.h_2 implements ua.p_2 {
     }
 
     @Override
-    public final na.d_2<Unit> a(Object value, na.d_2<?> continuation) {
-        return (na.d_2<Unit>) (na.d_2) new DeleteLastPageCoroutine(activity, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteLastPageCoroutine(activity, continuation);
     }
 }

@@ -6,13 +6,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import adapter.ZoomPageAdapter;
 import app.scanner.ui.AdManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import solmenia.app.scannerpdf.ScannerApplication;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 import model.Page;
-import utils.BitmapMatUtils;
 
 /**
  * Logs the delete event, then removes the current page, or hands the last page to a coroutine.
@@ -35,7 +38,7 @@ public final class DeletePageLambda extends Lambda implements Function0 {
         // A single remaining page is not removed here; DeleteLastPageCoroutine handles it on the
         // lifecycle scope.
         if (activity.getViewModel().getPages().size() == 1) {
-            i0.b_2.c(BitmapMatUtils.getLifecycleScope(activity), null, 0, new DeleteLastPageCoroutine(activity, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteLastPageCoroutine(activity, null));
         } else {
             ZoomPageAdapter pagerAdapter = activity.pagerAdapter;
             int currentItem = activity.binding.pager.getCurrentItem();

@@ -9,7 +9,14 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
@@ -60,22 +67,22 @@ public final class ModifyViewModel extends ViewModel {
         this.isFiltering.setValue(true);
         this.filterComplete.setValue(false);
 
-        @pa.e_2(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
-        final class FilterImageCoroutine extends pa.h_2 implements ua.p_2 {
-            FilterImageCoroutine(na.d_2 continuation) {
+        @DebugMetadata(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
+        final class FilterImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            FilterImageCoroutine(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public Object f(Object scope, Object continuation) {
-                FilterImageCoroutine coroutine = new FilterImageCoroutine((na.d_2) continuation);
+            public Object invoke(Object scope, Object continuation) {
+                FilterImageCoroutine coroutine = new FilterImageCoroutine((Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
-                coroutine.i(unit);
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object i(Object result) {
+            public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
                 Object item = getPages().get(index);
                 Intrinsics.checkNotNullExpressionValue(item, "pages[index]");
@@ -105,17 +112,17 @@ public final class ModifyViewModel extends ViewModel {
                     file = null;
                 }
                 // Store the result on the main dispatcher.
-                i0.b_2.c(ExtensionsKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), 0, new CropSaveCoroutine(page, file, ModifyViewModel.this, null), 2, null);
+                BuildersKt.launch(ExtensionsKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropSaveCoroutine(page, file, ModifyViewModel.this, null));
                 return Unit.INSTANCE;
             }
 
             @Override
-            public final na.d_2<Unit> a(Object value, na.d_2<?> continuation) {
-                return (na.d_2<Unit>) (na.d_2) new FilterImageCoroutine(continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new FilterImageCoroutine(continuation);
             }
         }
         // Runs on the default dispatcher in the view model scope.
-        i0.b_2.c(ExtensionsKt.getViewModelScope(this), Dispatchers.getDefault(), 0, new FilterImageCoroutine(null), 2, null);
+        BuildersKt.launch(ExtensionsKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FilterImageCoroutine(null));
     }
 
     /**
@@ -141,8 +148,8 @@ public final class ModifyViewModel extends ViewModel {
     /** Turns the page at index a quarter turn clockwise (RotateImageCoroutine). */
     public final void rotatePage(Context context, int index) {
         RotateImageCoroutine rotation = new RotateImageCoroutine(this, getPages().get(index), context);
-        kotlinx.coroutines.BuildersKt.launch(ExtensionsKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> rotation.run(continuation));
+        BuildersKt.launch(ExtensionsKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> rotation.run(continuation));
     }
 
     public ModifyViewModel() {

@@ -1,13 +1,14 @@
 package app.modify.async;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 /**
  * Takes one argument, which must be a String, and stores it in titleText.
  */
-public final class SetTitleLambda extends Lambda implements ua.l_2 {
+public final class SetTitleLambda extends Lambda implements Function1 {
     public final ModifyActivity activity;
 
     public SetTitleLambda(ModifyActivity activity) {
@@ -16,7 +17,7 @@ public final class SetTitleLambda extends Lambda implements ua.l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
         String title = (String) value;
         activity.getViewModel().titleText.setValue(title);
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TrimmedInputListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final EditText input;
-    public final ua.l_2 callback;
+    public final Function1 callback;
 
-    public TrimmedInputListener(AlertDialog alertDialog, EditText editText, ua.l_2 function1) {
+    public TrimmedInputListener(AlertDialog alertDialog, EditText editText, Function1 function1) {
         this.dialog = alertDialog;
         this.input = editText;
         this.callback = function1;
@@ -24,7 +25,7 @@ public final class TrimmedInputListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
         EditText editText = this.input;
-        ua.l_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         alertDialog.dismiss();
         String obj = editText.getText().toString();
         int i = 0;
@@ -51,7 +52,7 @@ public final class TrimmedInputListener implements View.OnClickListener {
         // result is "".
         String result = obj.subSequence(i, length + 1).toString();
         if (function1 != null) {
-            function1.g(result);
+            function1.invoke(result);
         }
     }
 

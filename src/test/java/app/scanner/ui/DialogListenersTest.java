@@ -1,6 +1,7 @@
 package app.scanner.ui;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -30,12 +31,12 @@ public class DialogListenersTest {
         EditText input = new EditText(context);
         input.setText(" \t My scan \n");
         List<String> received = new ArrayList<>();
-        new TrimmedInputListener(dialog, input, (ua.l_2<String, Object>) text -> received.add(text)).onClick(null);
+        new TrimmedInputListener(dialog, input, (Function1<String, Object>) text -> received.add(text)).onClick(null);
         assertFalse(dialog.isShowing());
         assertEquals(List.of("My scan"), received);
 
         input.setText("   ");
-        new TrimmedInputListener(dialog, input, (ua.l_2<String, Object>) text -> received.add(text)).onClick(null);
+        new TrimmedInputListener(dialog, input, (Function1<String, Object>) text -> received.add(text)).onClick(null);
         assertEquals("", received.get(1));
     }
 
