@@ -9,6 +9,10 @@ import app.ads.SeekMap;
 import app.ads.UnseekableSeekMap;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,13 +22,6 @@ import java.security.Provider;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-import bytes.ByteBufferUtil;
-
-import encode.Options;
-import encode.ResourceEncoder;
-
-import engine.Resource;
-
 import gif.GifDrawable;
 
 /**
@@ -32,13 +29,13 @@ import gif.GifDrawable;
  * The int argument is ignored.
  */
 public class GifDrawableEncoder
-        implements ResourceEncoder, OggSeeker, EngineWrapper {
+        implements ResourceEncoder<GifDrawable>, OggSeeker, EngineWrapper {
     public GifDrawableEncoder(int i) {
     }
 
     @Override
-    public boolean encode(Object resource, File file, Options options) {
-        GifDrawable drawable = (GifDrawable) ((Resource) resource).get();
+    public boolean encode(Resource<GifDrawable> resource, File file, Options options) {
+        GifDrawable drawable = resource.get();
         boolean success;
         try {
             // Writes the decoder's original bytes unchanged. The read-only view has its own

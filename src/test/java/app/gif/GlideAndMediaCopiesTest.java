@@ -14,6 +14,7 @@ import android.graphics.Color;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.UnitTransformation;
 import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
@@ -50,7 +51,7 @@ public class GlideAndMediaCopiesTest {
     public void gifEncoderWritesAGifThatDecodesToTheSamePixels() throws Exception {
         gif.GifDrawable drawable = new gif.GifDrawable(RuntimeEnvironment.getApplication(), decoder(GIF), UnitTransformation.get(), 2, 1,
                 Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888));
-        engine.Resource<gif.GifDrawable> resource = new engine.Resource<gif.GifDrawable>() {
+        Resource<gif.GifDrawable> resource = new Resource<gif.GifDrawable>() {
             public Class<gif.GifDrawable> getResourceClass() { return gif.GifDrawable.class; }
             public gif.GifDrawable get() { return drawable; }
             public int getSize() { return GIF.length; }
@@ -58,7 +59,7 @@ public class GlideAndMediaCopiesTest {
         };
         File file = File.createTempFile("page", ".gif");
         GifDrawableEncoder encoder = new GifDrawableEncoder(0);
-        assertTrue(encoder.encode(resource, file, new encode.Options(new Options())));
+        assertTrue(encoder.encode(resource, file, new Options()));
 
         StandardGifDecoder reader = decoder(Files.readAllBytes(file.toPath()));
         assertEquals(1, reader.getFrameCount());
@@ -66,7 +67,7 @@ public class GlideAndMediaCopiesTest {
         Bitmap frame = reader.getNextFrame();
         assertEquals(Color.RED, frame.getPixel(0, 0));
         assertEquals(Color.BLUE, frame.getPixel(1, 0));
-        assertFalse(encoder.encode(resource, new File(file, "not-a-dir.gif"), new encode.Options(new Options())));
+        assertFalse(encoder.encode(resource, new File(file, "not-a-dir.gif"), new Options()));
     }
 
     @Test
