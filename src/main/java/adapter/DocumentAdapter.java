@@ -81,11 +81,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
             // Under an hour shows whole minutes, for example 150 s gives 2. From an hour on, the
             // text is chosen by calendar day.
             if (j >= 3600) {
-                // Fields 0, 1 and 6 are ERA, YEAR and DAY_OF_YEAR, so all three must match for the
-                // same day. Fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                if ((calendar1.get(0) == calendar2.get(0) && calendar1.get(1) == calendar2.get(1) && calendar1.get(6) == calendar2.get(6)) ? true : false) {
-                    int i = calendar1.get(11);
-                    int i2 = calendar1.get(12);
+                // ERA, YEAR and DAY_OF_YEAR must all match for the same day.
+                if (calendar1.get(Calendar.ERA) == calendar2.get(Calendar.ERA) && calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)) {
+                    int i = calendar1.get(Calendar.HOUR_OF_DAY);
+                    int i2 = calendar1.get(Calendar.MINUTE);
                     Context applicationContext2 = ScannerApplication.getInstance().getApplicationContext();
                     string = applicationContext2.getString(R.string.today, Integer.valueOf(i), Integer.valueOf(i2));
                 } else {
@@ -93,14 +92,14 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
                     // a date on Dec 31 counts as yesterday on Jan 1.
                     Calendar yesterday = (Calendar) calendar2.clone();
                     yesterday.add(Calendar.DAY_OF_YEAR, -1);
-                    if (calendar1.get(0) == yesterday.get(0) && calendar1.get(1) == yesterday.get(1) && calendar1.get(6) == yesterday.get(6)) {
-                        int i3 = calendar1.get(11);
-                        int i4 = calendar1.get(12);
+                    if (calendar1.get(Calendar.ERA) == yesterday.get(Calendar.ERA) && calendar1.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+                        int i3 = calendar1.get(Calendar.HOUR_OF_DAY);
+                        int i4 = calendar1.get(Calendar.MINUTE);
                         Context applicationContext2 = ScannerApplication.getInstance().getApplicationContext();
                         string = applicationContext2.getString(R.string.yesterday, Integer.valueOf(i3), Integer.valueOf(i4));
                     } else {
                         // Older dates drop the year when it matches the current one.
-                        string = DateFormat.format(calendar2.get(1) == calendar1.get(1) ? "MMM dd, HH:mm" : "MMM dd yyyy, HH:mm", calendar1).toString();
+                        string = DateFormat.format(calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) ? "MMM dd, HH:mm" : "MMM dd yyyy, HH:mm", calendar1).toString();
                     }
                 }
             } else {

@@ -1,8 +1,7 @@
 package adapter;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
-
-import androidx.cardview.widget.CardView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +15,7 @@ public final class PageLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         PageReorderAdapter.PageReorderViewHolder this$0 = this.holder;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((CardView)this$0.binding.root).performHapticFeedback(0);
+        this$0.binding.root.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 
         // Returning false leaves the long click unconsumed, so other handlers on the view still
         // receive it.

@@ -3,6 +3,7 @@ package camera;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.camera.core.ImageCapture;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivityCameraBinding;
@@ -31,16 +32,15 @@ public final class CameraClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Capture is accepted only while the progress bar is GONE (8); it is shown while a
+                // Capture is accepted only while the progress bar is GONE; it is shown while a
                 // page is being processed, so taps during processing are ignored.
-                if (binding.progressBar.getVisibility() == 8) {
+                if (binding.progressBar.getVisibility() == View.GONE) {
                     ActivityCameraBinding captureBinding = activity.binding;
                     if (captureBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,7 +69,6 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 1: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no pages captured there is nothing to lose, so the screen closes at once;
                 // otherwise the user must confirm through the dialog, whose positive action
@@ -89,7 +88,6 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 2: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The preferences singleton is created on first use, so this toggle works even if
                 // nothing has created it yet.
@@ -112,7 +110,6 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 3: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (AppPreferences.instance == null) {
                     AppPreferences.instance = new AppPreferences(null);
@@ -135,7 +132,6 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 4: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
@@ -144,7 +140,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 // Like capture, opening the pages details is ignored while processing is in
                 // progress.
-                if (binding.progressBar.getVisibility() == 8) {
+                if (binding.progressBar.getVisibility() == View.GONE) {
                     activity.openPagesDetails();
                     String eventName = "zz_tap_pages_details".substring(0, Math.min(40, 20));
                     Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -161,7 +157,6 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 5: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
@@ -170,16 +165,16 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 ScanSurfaceView scanSurfaceView = binding.scanSurfaceView;
                 int flashMode;
-                // flashMode is kept in step with isFlashOn: 1 when on, 2 when off. The listener
+                // flashMode is kept in step with isFlashOn: on or off. The listener
                 // hears about the change before the camera is reset.
                 boolean flashOn = !scanSurfaceView.isFlashOn;
                 scanSurfaceView.isFlashOn = flashOn;
                 if (flashOn) {
                     scanSurfaceView.getListener().onFlashOn();
-                    flashMode = 1;
+                    flashMode = ImageCapture.FLASH_MODE_ON;
                 } else {
                     scanSurfaceView.getListener().onFlashOff();
-                    flashMode = 2;
+                    flashMode = ImageCapture.FLASH_MODE_OFF;
                 }
                 scanSurfaceView.flashMode = flashMode;
                 // The camera is reset and bound again so the new flash mode takes effect; camera
@@ -200,7 +195,6 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             default: {
                 CameraActivity activity = this.activity;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
@@ -209,7 +203,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 // The gallery is also blocked while processing runs. The ad is counted before the
                 // permission check, so a tap counts even if permission still has to be requested.
-                if (binding.progressBar.getVisibility() == 8) {
+                if (binding.progressBar.getVisibility() == View.GONE) {
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
                         adManager.countAndShow(activity, null);

@@ -1,6 +1,7 @@
 package camera;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -36,7 +37,6 @@ public final class CameraResultCallback implements Observer, ActivityResultCallb
     public void onActivityResult(Object obj) {
         CameraActivity activity = this.activity;
         Boolean isGranted = (Boolean) obj;
-        int classInit = CameraActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // When permission is granted the camera starts at once.
@@ -63,7 +63,6 @@ public final class CameraResultCallback implements Observer, ActivityResultCallb
             case 0: {
                 CameraActivity activity = this.activity;
                 String path = (String) obj;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each new image path loads a Bitmap through Glide into ImageTarget, which puts it
                 // in the thumbnail view.
@@ -76,7 +75,6 @@ public final class CameraResultCallback implements Observer, ActivityResultCallb
             case 1: {
                 CameraActivity activity = this.activity;
                 Integer totalPage = (Integer) obj;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
@@ -93,19 +91,18 @@ public final class CameraResultCallback implements Observer, ActivityResultCallb
                 Intrinsics.checkNotNullExpressionValue(totalPage, "totalPage");
                 // The count badge and the no-pages view are exclusive: a count of 3 shows the
                 // badge and hides the empty view; 0 does the opposite.
-                relativeLayout.setVisibility(totalPage.intValue() > 0 ? 0 : 8);
+                relativeLayout.setVisibility(totalPage.intValue() > 0 ? View.VISIBLE : View.GONE);
                 ActivityCameraBinding emptyBinding = activity.binding;
                 if (emptyBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                emptyBinding.viewNoPages.setVisibility(totalPage.intValue() <= 0 ? 0 : 8);
+                emptyBinding.viewNoPages.setVisibility(totalPage.intValue() <= 0 ? View.VISIBLE : View.GONE);
                 return;
             }
             default: {
                 CameraActivity activity = this.activity;
                 Boolean loading = (Boolean) obj;
-                int classInit = CameraActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityCameraBinding binding = activity.binding;
                 if (binding == null) {
@@ -116,7 +113,7 @@ public final class CameraResultCallback implements Observer, ActivityResultCallb
                 Intrinsics.checkNotNullExpressionValue(loading, "it");
                 // This progress bar visibility is the flag the capture, pages details and gallery
                 // taps check before acting.
-                progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
+                progressBar.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
         }

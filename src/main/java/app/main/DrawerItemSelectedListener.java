@@ -74,7 +74,7 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
                     // shown instead.
                     this.activity.startActivity(Intent.createChooser(intent, "Send mail..."));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this.activity, "There is no email client installed.", 0).show();
+                    Toast.makeText(this.activity, "There is no email client installed.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

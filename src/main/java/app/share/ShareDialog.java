@@ -44,7 +44,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Targets are resolved for the chosen MIME type.
  */
 public final class ShareDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
-    static public final int TYPE_PDF = 0;
 
     public int pageCount = 1;
     /**
@@ -256,8 +255,6 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         public final class ShareTargetViewHolder extends RecyclerView.ViewHolder {
             public final ImageView thumbnail;
             public final TextView label;
-
-            static public final int VIEW_TYPE = 0;
 
             public ShareTargetViewHolder(ShareItemBinding binding) {
                 // The row's click listener gets both this adapter and this holder.

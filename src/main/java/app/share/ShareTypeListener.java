@@ -19,7 +19,6 @@ public final class ShareTypeListener implements RadioGroup.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(RadioGroup group, int selectedId) {
         ShareDialog dialog = this.owner;
-        int typePdf = ShareDialog.TYPE_PDF;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Only the PDF radio selects PDF; any other checked id means images.
         dialog.selectedMimeType = selectedId == R.id.radio_pdf ? "application/pdf" : "image/*";

@@ -30,15 +30,13 @@ public final class ReorderClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Activity activity = this.activity;
-                int classInit = ReorderActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return;
             }
             default: {
                 ReorderActivity activity = this.activity;
-                int classInit = ReorderActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent();
                 ArrayList<Page> list = activity.pages;
@@ -49,7 +47,7 @@ public final class ReorderClickListener implements View.OnClickListener {
                 }
                 // The "pages" key must match what the caller reads from the returned intent.
                 intent.putParcelableArrayListExtra("pages", list);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

@@ -26,10 +26,9 @@ public final class ReorderTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ReorderActivity activity = this.activity;
-        int classInit = ReorderActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Action 1 is ACTION_UP, so this runs once, when the finger lifts.
-        if (motionEvent.getAction() == 1) {
+        // Runs once, when the finger lifts.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             PageReorderAdapter pageReorderAdapter = activity.reorderAdapter;
             if (pageReorderAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("reorderAdapter");

@@ -45,7 +45,6 @@ public final class DeleteDocumentsTask extends Lambda implements Function0 {
         }
         firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
         ReviewActivity reviewActivity = this.activity;
-        int flags = ReviewActivity.DEFAULT_FLAGS;
         Objects.requireNonNull(reviewActivity);
         // The deletion itself happens in DeleteDocsCoroutine, which is launched here and does not
         // run inside this method.

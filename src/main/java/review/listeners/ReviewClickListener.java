@@ -37,13 +37,11 @@ public final class ReviewClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ReviewActivity reviewActivity = this.activity;
-                int flags = ReviewActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewActivity, "this$0");
                 reviewActivity.finish();
                 return;
             case 1:
                 ReviewActivity reviewActivity2 = this.activity;
-                int flags2 = ReviewActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewActivity2, "this$0");
                 // Event names are cut to at most 40 characters. This one has 13, so it is logged
                 // whole.
@@ -91,7 +89,6 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ReviewActivity reviewActivity3 = this.activity;
-                int flags3 = ReviewActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewActivity3, "this$0");
                 final String eventName2 = "zz_tap_delete_docs".substring(0, Math.min(40, 18));
                 Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -113,7 +110,6 @@ public final class ReviewClickListener implements View.OnClickListener {
             // Any action other than 0, 1 or 2 falls through to sharing.
             default:
                 ReviewActivity reviewActivity4 = this.activity;
-                int flags4 = ReviewActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewActivity4, "this$0");
                 final String eventName3 = "zz_tap_share_docs".substring(0, Math.min(40, 17));
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String…ing(startIndex, endIndex)");

@@ -1,5 +1,6 @@
 package review.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -43,11 +44,9 @@ public final class ReviewResultCallback implements ActivityResultCallback {
             case 0:
                 ReviewActivity reviewActivity = this.activity;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int flags = ReviewActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewActivity, "this$0");
-                // Only a result of -1 (RESULT_OK) is acted on; any other result leaves the screen
-                // as it is.
-                if (activityResult.getResultCode() == -1) {
+                // Only RESULT_OK is acted on; any other result leaves the screen as it is.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
                         Document document = (Document) intent.getParcelableExtra("document");
@@ -85,7 +84,6 @@ public final class ReviewResultCallback implements ActivityResultCallback {
             default:
                 ReviewActivity reviewActivity2 = this.activity;
                 Boolean isGranted = (Boolean) obj;
-                int flags2 = ReviewActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(reviewActivity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 if (isGranted.booleanValue()) {

@@ -33,7 +33,6 @@ public final class DeleteSwipeCallback extends SwipeCallback {
         // whatever sits there when the button is pressed.
         int position = viewHolder.getAdapterPosition();
         HomeFragment homeFragment = this.fragment;
-        int initMarker = HomeFragment.initMarker;
         Context context = homeFragment.requireContext();
         String message = homeFragment.getString(R.string.delete_document_msg);
         String positiveTitle = homeFragment.getString(R.string.delete);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentHostCallback;
 
 import solmenia.app.scannerpdf.ui.home.HomeFragment;
 import solmenia.app.scannerpdf.ui.review.ReviewActivity;

@@ -34,7 +34,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 ShareDialog.ShareTargetAdapter shareTargetAdapter = (ShareDialog.ShareTargetAdapter) this.target;
                 ShareDialog.ShareTargetAdapter.ShareTargetViewHolder shareTargetViewHolder = (ShareDialog.ShareTargetAdapter.ShareTargetViewHolder) this.data;
-                int i = ShareDialog.ShareTargetAdapter.ShareTargetViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(shareTargetAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(shareTargetViewHolder, "this$1");
                 shareTargetAdapter.onItemClick.invoke(shareTargetViewHolder.getBindingAdapterPosition());

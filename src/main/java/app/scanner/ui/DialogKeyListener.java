@@ -18,8 +18,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         AlertDialog alertDialog = this.dialog;
         Function0 function0 = this.callback;
-        // Key code 4 is KEYCODE_BACK. It dismisses the dialog and runs the optional callback.
-        if (keyCode == 4) {
+        // Back dismisses the dialog and runs the optional callback.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             alertDialog.dismiss();
             if (function0 != null) {
                 function0.invoke();

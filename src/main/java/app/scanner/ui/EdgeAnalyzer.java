@@ -42,7 +42,6 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
     @Override
     public void d(androidx.camera.core.n_2 imageProxy) {
         ScanSurfaceView view = (ScanSurfaceView) this.target;
-        String tag = ScanSurfaceView.TAG;
         ScanHint searching = ScanHint.SEARCHING;
         Intrinsics.checkNotNullParameter(view, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "image");
@@ -50,7 +49,6 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
         try {
             mat = ImageConverter.toMat(imageProxy);
             Size size = mat.size();
-            PerspectiveWarp detector = PerspectiveWarp.INSTANCE;
             Quadrilateral quadrilateral = PerspectiveWarp.findLargestQuadrilateral(mat);
             // The native Mat is released right after detection. Only its size and the
             // quadrilateral are used after this point.
@@ -68,10 +66,8 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
             if (mat != null) {
                 mat.release();
             }
-            String errorTag = ScanSurfaceView.TAG;
-            ScanFailure.Type type = ScanFailure.Type.DETECT_LARGEST_QUADRILATERAL_FAILED;
-            Log.e(errorTag, "DETECT_LARGEST_QUADRILATERAL_FAILED", e);
-            view.getListener().onScanFailure(new ScanFailure(type, e));
+            Log.e(ScanSurfaceView.TAG, "DETECT_LARGEST_QUADRILATERAL_FAILED", e);
+            view.getListener().onScanFailure(new ScanFailure(ScanFailure.Type.DETECT_LARGEST_QUADRILATERAL_FAILED, e));
             view.getListener().displayHint(searching, 0);
             view.clearCanvas();
         }

@@ -126,11 +126,9 @@ open class BaseActivity: AppCompatActivity() {
     }
 
     companion object {
-        private const val defaultState: Int = 0
-
         fun decodeScannedPage(activity: BaseActivity, scannedUri: Uri): Page? {
             // ImageDecoder exists only from API 28, so older devices use MediaStore.getBitmap.
-            val bitmap = if (Build.VERSION.SDK_INT < 28) {
+            val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 MediaStore.Images.Media.getBitmap(activity.getContentResolver(), scannedUri)
             } else {
                 ImageDecoder.decodeBitmap(

@@ -126,7 +126,6 @@ public final class ScannerApplication extends Application implements LifecycleOb
   public void onCreate() {
     super.onCreate();
     // Lazily creates the shared FirebaseAnalytics instance
-    FirebaseAnalytics currentAnalytics = AnalyticsHolder.analytics;
     if (AnalyticsHolder.analytics == null) {
       synchronized (AnalyticsHolder.lock) {
         if (AnalyticsHolder.analytics == null) {
@@ -141,7 +140,6 @@ public final class ScannerApplication extends Application implements LifecycleOb
     Intrinsics.checkNotNullParameter(firebaseAnalytics, "<set-?>");
     this.firebaseAnalytics = firebaseAnalytics;
 
-    Object configurationLock = Realm.defaultConfigurationLock;
     synchronized (Realm.class) {
       // The Realm.class lock keeps concurrent init calls from overlapping.
       Realm.init(this, "");

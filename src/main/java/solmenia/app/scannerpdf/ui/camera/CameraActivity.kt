@@ -151,9 +151,4 @@ class CameraActivity : BaseActivity(), ScanSurfaceView.ScanListener {
             runOnUiThread { viewModel.isLoading.value = false }
         }
     }
-
-    companion object {
-        @JvmField
-        val CLASS_INIT = 0
-    }
 }

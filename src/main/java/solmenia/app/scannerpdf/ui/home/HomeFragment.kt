@@ -81,9 +81,4 @@ class HomeFragment : Fragment() {
     fun onDocumentsChanged() {
         emptyView?.visibility = if (documents.isEmpty()) View.VISIBLE else View.GONE
     }
-
-    companion object {
-        /** Read by the Java callers as the class is first used; no other meaning. */
-        const val initMarker = 0
-    }
 }

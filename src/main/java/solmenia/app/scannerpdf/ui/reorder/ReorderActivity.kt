@@ -35,8 +35,4 @@ class ReorderActivity : AppCompatActivity() {
         findViewById<Button>(R.id.button_cancel).setOnClickListener(ReorderClickListener(this, 0))
         findViewById<Button>(R.id.button_done).setOnClickListener(ReorderClickListener(this, 1))
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

@@ -210,9 +210,9 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
                 setContentView(LayoutInflater.from(this@ReviewActivity).inflate(R.layout.progress_dialog, null))
                 // The dialog cannot be dismissed by the user. Only the export coroutine closes it.
                 setCancelable(false)
-                // ColorDrawable(0) is fully transparent, so only the inflated progress layout
+                // ColorDrawable(Color.TRANSPARENT) is fully transparent, so only the inflated progress layout
                 // shows.
-                window!!.setBackgroundDrawable(ColorDrawable(0))
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 show()
             }
 
@@ -282,7 +282,7 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
         val dialog = Dialog(this).apply {
             setContentView(LayoutInflater.from(this@ReviewActivity).inflate(R.layout.progress_dialog, null))
             setCancelable(false)
-            window!!.setBackgroundDrawable(ColorDrawable(0))
+            window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             show()
         }
 
@@ -364,10 +364,10 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
             val resolver = this@ReviewActivity.contentResolver
             var uri: Uri? = null
 
-            // 29 is Android Q. From this version on, the file is added through
+            // From Android Q on, the file is added through
             // MediaStore.Downloads. Earlier versions target the public Downloads folder through
             // the FileProvider authority built from the package name.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = ContentValues()
                 values.put(
                     MediaStore.MediaColumns.DISPLAY_NAME,
@@ -427,9 +427,5 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
                 startActivity(shareIntent)
             }
         }
-    }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
     }
 }

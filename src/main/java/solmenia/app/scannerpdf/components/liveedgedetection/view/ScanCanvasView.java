@@ -156,11 +156,11 @@ public final class ScanCanvasView extends FrameLayout {
         this.outlinePaint.setStrokeWidth(this.getContext().getResources().getDimension(R.dimen.crop_polygon_line_stroke_width));
         this.outlinePaint.setStyle(Paint.Style.STROKE);
         this.outlinePaint.setAntiAlias(true);
-        // -2 is WRAP_CONTENT. The corners are positioned only through setX and setY.
-        this.topLeftCorner.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-        this.topRightCorner.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-        this.bottomRightCorner.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-        this.bottomLeftCorner.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        // The corners are positioned only through setX and setY.
+        this.topLeftCorner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        this.topRightCorner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        this.bottomRightCorner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        this.bottomLeftCorner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.resetCorners();
         // The corners are children only to carry x and y positions, which dispatchDraw reads.
         this.addView(this.topLeftCorner);
@@ -169,12 +169,6 @@ public final class ScanCanvasView extends FrameLayout {
         this.addView(this.bottomLeftCorner);
         this.updateRunnable = new ViewRunnable(this, 0);
 
-    }
-
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
     }
 
 }

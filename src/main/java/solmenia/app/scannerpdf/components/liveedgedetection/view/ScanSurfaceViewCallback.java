@@ -29,19 +29,18 @@ public final class ScanSurfaceViewCallback extends LambdaBase implements Functio
         AddResult addResult2 = (AddResult)addResult;
         int i = ((Number)holdCount).intValue();
         Intrinsics.checkNotNullParameter(addResult2, "addResult");
-        // Ordinal 0 clears the state, 1 records holding and its count, and 2 captures. Any other
-        // result changes nothing.
-        switch (addResult2.ordinal()) {
-            case 0: {
+        // RESET clears the state, HOLDING records holding and its count, and CAPTURE captures.
+        switch (addResult2) {
+            case RESET: {
                 this.state.element = ScanState.NONE;
                 break;
             }
-            case 1: {
+            case HOLDING: {
                 this.state.element = ScanState.HOLDING;
                 this.holding.element = i;
                 break;
             }
-            case 2: {
+            case CAPTURE: {
                 ScanSurfaceView view = this.view;
                 // Skips capture when auto-capture is off or one is already running, so a repeated
                 // result cannot start a second capture.
