@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import appset.AppSetClient;
 import appset.AppSetService;
 import appset.AppSetServiceClient;
-import appset.MagicFilterPreview;
+import appset.AppSetIdTaskCallback;
 
 /** The AppSet library's remote call: asks the connected AppSet service for the id, answered through a callback that completes the task. */
 public final class AppSetRemoteCall implements RemoteCall<AppSetServiceClient, TaskCompletionSource<AppSetIdInfo>> {
@@ -22,6 +22,6 @@ public final class AppSetRemoteCall implements RemoteCall<AppSetServiceClient, T
     @Override
     public void accept(AppSetServiceClient serviceClient, TaskCompletionSource<AppSetIdInfo> result) throws RemoteException {
         ((AppSetService) serviceClient.getService()).getAppSetIdInfo(
-                new com.google.android.gms.appset.zza(null, null), new MagicFilterPreview(result));
+                new com.google.android.gms.appset.zza(null, null), new AppSetIdTaskCallback(result));
     }
 }

@@ -58,7 +58,7 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
 
   static {
     Api.ClientKey clientKey = new Api.ClientKey<>();
-    BillingLogger clientBuilder = new BillingLogger();
+    AppSetClientBuilder clientBuilder = new AppSetClientBuilder();
 
     API = new Api<>("AppSet.API", clientBuilder, clientKey);
   }

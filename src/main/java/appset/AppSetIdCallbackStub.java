@@ -42,7 +42,7 @@ code, parcel, parcel2
     }
 
     // Subclasses must implement AppSetIdCallback, and for code 1 they must also be
-    // MagicFilterPreview, or these casts throw ClassCastException.
+    // AppSetIdTaskCallback, or these casts throw ClassCastException.
     AppSetIdCallback iappSetIdCallback = (AppSetIdCallback) this;
 
     boolean bool = false;
@@ -62,7 +62,7 @@ code) {
                 ? null
                 : (r5.e_2) r5.e_2.CREATOR.createFromParcel(parcel);
 
-        MagicFilterPreview appSetIdCallback = (MagicFilterPreview) iappSetIdCallback;
+        AppSetIdTaskCallback appSetIdCallback = (AppSetIdTaskCallback) iappSetIdCallback;
 
         AppSetIdInfo appSetIdInfo = null;
         if (parcel12 != null) {

@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 /** The app's locally kept AppSet id: it expires 13 months after it was last used. */
-public class AutoFilterPreview {
+public class AppSetIdStorage {
     public static final long LIFETIME_MILLIS = TimeUnit.DAYS.toMillis(13 * 30);
 
     public final Context context;
 
-    public AutoFilterPreview(Context context) {
+    public AppSetIdStorage(Context context) {
         this.context = context;
     }
 

@@ -27,7 +27,7 @@ public class TaskRunnable implements Runnable {
     public void run() {
         switch (this.type) {
             case 0:
-                AutoFilterPreview appSetIdStorage = (AutoFilterPreview) this.target;
+                AppSetIdStorage appSetIdStorage = (AppSetIdStorage) this.target;
 
                 long expirationTime = appSetIdStorage.getExpirationTime();
 
@@ -115,7 +115,7 @@ public class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(AutoFilterPreview appSetIdStorage) {
+    public TaskRunnable(AppSetIdStorage appSetIdStorage) {
         this.type = 0;
         this.target = appSetIdStorage;
     }

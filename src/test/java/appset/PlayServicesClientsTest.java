@@ -65,7 +65,7 @@ public class PlayServicesClientsTest {
     @Test
     public void appSetIdComesFromTheHostThroughTheCallbackOrFailsWithItsStatus() throws Exception {
         PlayServicesHost.AppSet host = new PlayServicesHost.AppSet();
-        AppSetServiceClient client = connect(new BillingLogger().buildClient(app, Looper.getMainLooper(),
+        AppSetServiceClient client = connect(new AppSetClientBuilder().buildClient(app, Looper.getMainLooper(),
                 new ClientSettings.Builder().build(), null, callbacks, failure -> { }), host);
         AppSetRemoteCall call = new AppSetRemoteCall(new AppSetClient(app, GoogleApiAvailabilityLight.getInstance()));
 

@@ -7,12 +7,12 @@ import java.util.Objects;
 final class AutoValue_ConfigSnapshot extends ConfigSnapshot {
     private final String name;
     private final Integer count;
-    private final DiscardChangesAction kind;
+    private final SnapshotKind kind;
     private final long start;
     private final long end;
     private final Map<String, String> extras;
 
-    AutoValue_ConfigSnapshot(String name, Integer count, DiscardChangesAction kind, long start, long end, Map<String, String> extras) {
+    AutoValue_ConfigSnapshot(String name, Integer count, SnapshotKind kind, long start, long end, Map<String, String> extras) {
         this.name = name;
         this.count = count;
         this.kind = kind;
@@ -23,7 +23,7 @@ final class AutoValue_ConfigSnapshot extends ConfigSnapshot {
 
     @Override public String getName() { return name; }
     @Override public Integer getCount() { return count; }
-    @Override public DiscardChangesAction getKind() { return kind; }
+    @Override public SnapshotKind getKind() { return kind; }
     @Override public long getStart() { return start; }
     @Override public long getEnd() { return end; }
     @Override public Map<String, String> getExtras() { return extras; }
@@ -51,13 +51,13 @@ final class AutoValue_ConfigSnapshot extends ConfigSnapshot {
     static final class Builder extends ConfigSnapshot.Builder {
         String name;
         Integer count;
-        DiscardChangesAction kind;
+        SnapshotKind kind;
         Long start;
         Long end;
         Map<String, String> extras;
 
         @Override public ConfigSnapshot.Builder setName(String name) { this.name = Objects.requireNonNull(name, "Null name"); return this; }
-        @Override public ConfigSnapshot.Builder setKind(DiscardChangesAction kind) { this.kind = Objects.requireNonNull(kind, "Null kind"); return this; }
+        @Override public ConfigSnapshot.Builder setKind(SnapshotKind kind) { this.kind = Objects.requireNonNull(kind, "Null kind"); return this; }
         @Override public ConfigSnapshot.Builder setStart(long value) { this.start = value; return this; }
         @Override public ConfigSnapshot.Builder setEnd(long value) { this.end = value; return this; }
 

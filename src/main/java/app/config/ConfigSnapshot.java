@@ -13,7 +13,7 @@ public abstract class ConfigSnapshot {
 
   public abstract Integer getCount();
 
-  public abstract DiscardChangesAction getKind();
+  public abstract SnapshotKind getKind();
 
   public abstract long getStart();
 
@@ -64,7 +64,7 @@ public abstract class ConfigSnapshot {
 
     public abstract Builder setName(String name);
 
-    public abstract Builder setKind(DiscardChangesAction kind);
+    public abstract Builder setKind(SnapshotKind kind);
 
     public abstract Builder setStart(long value);
 

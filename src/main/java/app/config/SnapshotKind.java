@@ -1,5 +1,5 @@
 package app.config;
 
 /** The kind a ConfigSnapshot carries; compared by identity. */
-public final class DiscardChangesAction {
+public final class SnapshotKind {
 }

@@ -10,7 +10,7 @@ import solmenia.app.scannerpdf.ui.modify.ModifyActivity
 // leaves it untouched and returns a new Mat (RGB or grey) that MatBitmapUtils.toBitmap turns back.
 
 /** Auto: stretches the contrast, so the darkest tone becomes black and the lightest white. */
-class AutoFilterCallback : ModifyActivity.ImageFilter {
+class AutoFilter : ModifyActivity.ImageFilter {
     override fun apply(mat: Mat): Mat {
         val rgb = Mat()
         Imgproc.cvtColor(mat, rgb, Imgproc.COLOR_RGBA2RGB)
@@ -22,7 +22,7 @@ class AutoFilterCallback : ModifyActivity.ImageFilter {
 }
 
 /** Magic: evens out the lighting, so the paper turns white while ink and colours stay. */
-class MagicFilterCallback : ModifyActivity.ImageFilter {
+class MagicFilter : ModifyActivity.ImageFilter {
     override fun apply(mat: Mat): Mat {
         val rgb = Mat()
         Imgproc.cvtColor(mat, rgb, Imgproc.COLOR_RGBA2RGB)
@@ -38,7 +38,7 @@ class MagicFilterCallback : ModifyActivity.ImageFilter {
 }
 
 /** Grayscale: one grey level a pixel. */
-class GrayscaleFilterCallback : ModifyActivity.ImageFilter {
+class GrayscaleFilter : ModifyActivity.ImageFilter {
     override fun apply(mat: Mat): Mat {
         val gray = Mat()
         Imgproc.cvtColor(mat, gray, Imgproc.COLOR_RGBA2GRAY)
@@ -47,9 +47,9 @@ class GrayscaleFilterCallback : ModifyActivity.ImageFilter {
 }
 
 /** Black and white: each pixel black or white, by how dark it is against its surroundings. */
-class BlackWhiteFilterCallback : ModifyActivity.ImageFilter {
+class BlackWhiteFilter : ModifyActivity.ImageFilter {
     override fun apply(mat: Mat): Mat {
-        val gray = GrayscaleFilterCallback().apply(mat)
+        val gray = GrayscaleFilter().apply(mat)
         val block = maxOf(minOf(gray.cols(), gray.rows()) / 8 or 1, 3)
         val result = Mat()
         Imgproc.adaptiveThreshold(gray, result, 255.0, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, block, 10.0)
@@ -61,9 +61,3 @@ class BlackWhiteFilterCallback : ModifyActivity.ImageFilter {
 class NoneFilterPreview(private val page: Mat) : ModifyActivity.ImageFilter {
     override fun apply(mat: Mat): Mat = page
 }
-
-// The previews run the same filters as the pages.
-typealias AutoFilterPreview = AutoFilterCallback
-typealias MagicFilterPreview = MagicFilterCallback
-typealias BillingLogger = GrayscaleFilterCallback
-typealias BlackWhiteFilterPreview = BlackWhiteFilterCallback

@@ -51,7 +51,7 @@ class ModifyClickListener(
                         activity.getString(R.string.discard_changes_msg),
                         activity.getString(R.string.discard),
                         activity.getString(R.string.cancel),
-                        onConfirm = DiscardChangesAction(activity)
+                        onConfirm = FinishActivityLambda(activity)
                     )
                 }
             }
@@ -92,7 +92,7 @@ class ModifyClickListener(
                 activity.viewModel.filterImage(
                     activity,
                     activity.binding.viewPager.currentItem,
-                    AutoFilterCallback()
+                    AutoFilter()
                 )
 
                 AdManager.instance?.countAndShow(activity, null)
@@ -109,7 +109,7 @@ class ModifyClickListener(
                 activity.viewModel.filterImage(
                     activity,
                     activity.binding.viewPager.currentItem,
-                    MagicFilterCallback()
+                    MagicFilter()
                 )
 
                 AdManager.instance?.countAndShow(activity, null)
@@ -126,7 +126,7 @@ class ModifyClickListener(
                 activity.viewModel.filterImage(
                     activity,
                     activity.binding.viewPager.currentItem,
-                    GrayscaleFilterCallback()
+                    GrayscaleFilter()
                 )
 
                 AdManager.instance?.countAndShow(activity, null)
@@ -143,7 +143,7 @@ class ModifyClickListener(
                 activity.viewModel.filterImage(
                     activity,
                     activity.binding.viewPager.currentItem,
-                    BlackWhiteFilterCallback()
+                    BlackWhiteFilter()
                 )
 
                 AdManager.instance?.countAndShow(activity, null)
@@ -167,7 +167,7 @@ class ModifyClickListener(
                 // titleText must hold a value, or the !! throws before the dialog is built.
                 val title = activity.viewModel.titleText.value!!
 
-                val onRenameListener = RenameCallback(activity)
+                val onRenameListener = SetTitleLambda(activity)
 
                 val alertDialog = AlertDialog.Builder(activity)
                 val li = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -278,10 +278,10 @@ class ModifyClickListener(
                     )
 
                     activity.setupFilterPreview(R.id.imageview_none, previewMat, NoneFilterPreview(previewMat))
-                    activity.setupFilterPreview(R.id.imageview_black_and_white, previewMat, BlackWhiteFilterPreview())
-                    activity.setupFilterPreview(R.id.imageview_auto, previewMat, AutoFilterPreview())
-                    activity.setupFilterPreview(R.id.imageview_grayscale, previewMat, BillingLogger())
-                    activity.setupFilterPreview(R.id.imageview_magic, previewMat, MagicFilterPreview())
+                    activity.setupFilterPreview(R.id.imageview_black_and_white, previewMat, BlackWhiteFilter())
+                    activity.setupFilterPreview(R.id.imageview_auto, previewMat, AutoFilter())
+                    activity.setupFilterPreview(R.id.imageview_grayscale, previewMat, GrayscaleFilter())
+                    activity.setupFilterPreview(R.id.imageview_magic, previewMat, MagicFilter())
                     activity.binding.filterPanel.visibility = View.VISIBLE
                 }
 
@@ -308,7 +308,7 @@ class ModifyClickListener(
                         activity.getString(R.string.delete_page_msg),
                         activity.getString(R.string.delete),
                         activity.getString(R.string.cancel),
-                        onConfirm = DeletePageCallback(activity)
+                        onConfirm = DeletePageLambda(activity)
                     )
                 }
             }

@@ -9,10 +9,10 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.modify.async.AutoFilterCallback
-import app.modify.async.BlackWhiteFilterCallback
-import app.modify.async.GrayscaleFilterCallback
-import app.modify.async.MagicFilterCallback
+import app.modify.async.AutoFilter
+import app.modify.async.BlackWhiteFilter
+import app.modify.async.GrayscaleFilter
+import app.modify.async.MagicFilter
 import app.modify.async.ModifyClickListener
 import app.modify.async.ModifyResultObserver
 import app.modify.async.ModifyScrollRunnable
@@ -48,8 +48,8 @@ class ModifyActivity : BaseActivity() {
         if (granted) openGallery()
     }
     private val filters = mapOf(
-        "Auto" to AutoFilterCallback(), "Magic" to MagicFilterCallback(),
-        "Grayscale" to GrayscaleFilterCallback(), "BlackAndWhite" to BlackWhiteFilterCallback()
+        "Auto" to AutoFilter(), "Magic" to MagicFilter(),
+        "Grayscale" to GrayscaleFilter(), "BlackAndWhite" to BlackWhiteFilter()
     )
     private var scrollHintShown = false
 
