@@ -45,18 +45,17 @@ public final class PageReorderAdapter extends RecyclerView.Adapter {
         // A null holder or a null page at the position fails fast in these checks.
         PageReorderViewHolder reorderViewHolder = (PageReorderViewHolder)holder;
         Intrinsics.checkNotNullParameter(reorderViewHolder, "holder");
-        Object object = pages.get(position);
-        Intrinsics.checkNotNullExpressionValue(object, "items[position]");
-        Page item = (Page)object;
+        Page item = pages.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
 
         Intrinsics.checkNotNullParameter(item, "page");
-        // The cropped image is used when present, otherwise the original uri. Thumbnails skip the
-        // memory cache, so an image rewritten at the same uri is loaded again.
-        String croppedUri = item.getCroppedUri();
-        if (croppedUri == null) {
-            croppedUri = item.getUri();
+        // The filtered image is used when present, otherwise the original. Thumbnails skip the
+        // memory cache, so an image rewritten at the same path is loaded again.
+        String imagePath = item.filteredPath;
+        if (imagePath == null) {
+            imagePath = item.originalPath;
         }
-        Glide.with(reorderViewHolder.binding.thumbnail.getContext()).load(croppedUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(reorderViewHolder.binding.thumbnail);
+        Glide.with(reorderViewHolder.binding.thumbnail.getContext()).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(reorderViewHolder.binding.thumbnail);
 
         ((TextView) reorderViewHolder.binding.count).setText((CharSequence) String.valueOf(position + 1));
 

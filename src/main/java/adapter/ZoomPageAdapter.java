@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.jsibbold.zoomage.ZoomageView;
 
 import solmenia.app.scannerpdf.R;
@@ -56,23 +55,19 @@ public final class ZoomPageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ZoomPageViewHolder zoomPageViewHolder = (ZoomPageViewHolder)holder;
         Intrinsics.checkNotNullParameter(zoomPageViewHolder, "holder");
-        Object object = pages.get(position);
-        Intrinsics.checkNotNullExpressionValue(object, "items[position]");
+        Page page = pages.get(position);
+        Intrinsics.checkNotNullExpressionValue(page, "items[position]");
 
-        // The cropped image is preferred over the original uri.
-        String object1 = ((Page)object).getCroppedUri();
+        // The filtered image is preferred over the original.
+        String imagePath = page.filteredPath;
 
-        if (object1 == null) {
-            object1 = ((Page)object).getUri();
+        if (imagePath == null) {
+            imagePath = page.originalPath;
         }
-        // This throws when a page has neither a cropped nor an original uri.
-        Intrinsics.checkNotNullParameter(object1, "uri");
-        RequestBuilder requestBuilder = Glide.with(((ZoomageView) zoomPageViewHolder.binding.pageView).getContext()).load(object1);
-
-        // The memory cache is skipped so an image rewritten at the same uri is not shown stale.
-        requestBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
-
-        requestBuilder.into((ZoomageView) zoomPageViewHolder.binding.pageView);
+        // This throws when a page has neither a filtered nor an original path.
+        Intrinsics.checkNotNullParameter(imagePath, "uri");
+        // The memory cache is skipped so an image rewritten at the same path is not shown stale.
+        Glide.with(zoomPageViewHolder.binding.pageView.getContext()).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(zoomPageViewHolder.binding.pageView);
     }
 
     @Override

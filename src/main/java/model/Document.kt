@@ -13,7 +13,6 @@ class Document(id: String, name: String, pages: ArrayList<Page>, date: Date) : P
     @JvmField var date: Date = date
 
     var title: String get() = name; set(value) { name = value }
-    val path: String get() = id
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)

@@ -6,7 +6,7 @@ class DeleteDocPagesCoroutine(private val activity: ReviewActivity) {
 
     suspend operator fun invoke() {
         // If deleting the document path throws, no page files are deleted.
-        activity.exporter.deleteDocument(activity.document.path)
+        activity.repository.deleteDocument(activity.document.id)
         activity.document.pages.forEach {
             activity.deletePageFiles(it)
         }

@@ -85,7 +85,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 }
                 // The editor opens on the page currently shown, not on the first page.
                 intent.putExtra("indexPage", ((ViewPager2) activityReviewBinding.viewPager).getCurrentItem());
-                reviewActivity2.getPickerLauncher().launch(intent, null);
+                reviewActivity2.getModifyLauncher().launch(intent, null);
                 return;
             case 2:
                 ReviewActivity reviewActivity3 = this.activity;

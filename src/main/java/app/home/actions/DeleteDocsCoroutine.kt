@@ -18,10 +18,10 @@ suspend fun deleteDocsCoroutine(fragment: HomeFragment,item: Document, pos:Int) 
         repository.deleteDocument(item.id)
         // Remove the page image, thumbnail and optional preview files from storage
         item.pages.forEach { page ->
-            File(page.path).takeIf { it.exists() }?.delete()
-            File(page.thumbPath).takeIf { it.exists() }?.delete()
-            page.previewPath?.let { previewPath ->
-                File(previewPath).takeIf { it.exists() }?.delete()
+            File(page.originalPath).takeIf { it.exists() }?.delete()
+            File(page.cropPath).takeIf { it.exists() }?.delete()
+            page.filteredPath?.let { filteredPath ->
+                File(filteredPath).takeIf { it.exists() }?.delete()
             }
         }
 

@@ -16,8 +16,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.util.bitmapToMat
-import app.util.hasPermission
+import extensions.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
 import solmenia.app.scannerpdf.ui.camera.CameraActivity
@@ -29,6 +28,7 @@ import app.scanner.ui.DialogHelper
 import app.scanner.ui.NameTextWatcher
 import app.scanner.ui.TrimmedInputListener
 import app.main.MainClickHandler
+import utils.BitmapMatUtils
 
 // Click handler for the buttons of ModifyActivity; [action] selects which button it serves.
 class ModifyClickListener(
@@ -61,7 +61,7 @@ class ModifyClickListener(
                 // Expects pages to hold an entry at the pager's current position. An empty list
                 // throws here, because this branch has no isEmpty guard.
                 val selectedPage = activity.viewModel.pages[activity.binding.viewPager.currentItem]
-                if (selectedPage.filteredPath != null && selectedPage.filteredPath != selectedPage.basePath) {
+                if (selectedPage.filteredPath != null && selectedPage.filteredPath != selectedPage.cropPath) {
                     // The replaced filtered file is recorded in pagePaths before the page points
                     // back at basePath, and only when there was one other than basePath. A
                     // non-empty pagePaths makes the close button ask before discarding.
@@ -69,7 +69,7 @@ class ModifyClickListener(
                 }
                 // "None" reuses the unfiltered file and runs no filterImage call, so the pager
                 // item must be refreshed by hand below.
-                selectedPage.filteredPath = selectedPage.basePath
+                selectedPage.filteredPath = selectedPage.cropPath
                 selectedPage.filter = "None"
 
                 activity.hideFilterPanel()
@@ -233,7 +233,7 @@ class ModifyClickListener(
                 val intent = Intent(activity, CropActivity::class.java)
                 intent.putExtra(
                     "imagePath",
-                    activity.viewModel.pages[activity.binding.viewPager.currentItem].imagePath
+                    activity.viewModel.pages[activity.binding.viewPager.currentItem].originalPath
                 )
                 // The crop screen receives imagePath, not basePath.
                 activity.cropLauncher.launch(intent)
@@ -258,17 +258,17 @@ class ModifyClickListener(
                     activity.showPage(pageSelected)
 
                     // prepare the filter previews from a downscaled copy of the page
-                    val baseBitmap = BitmapFactory.decodeFile(pageSelected.basePath)
+                    val baseBitmap = BitmapFactory.decodeFile(pageSelected.cropPath)
 
                     // The full-size matrix is kept on the view model; only the previews use the
                     // downscaled copy.
-                    activity.viewModel.croppedMat = bitmapToMat(baseBitmap)
+                    activity.viewModel.croppedMat = BitmapMatUtils.toMat(baseBitmap)
                     // Preview width in pixels. The height keeps the page's aspect ratio: a
                     // 3000x4000 page gives a ratio of 1.333 and a 300x400 preview. toInt
                     // truncates.
                     val filterVal = 300
                     val ratio = baseBitmap.height.toFloat() / baseBitmap.width.toFloat()
-                    val previewMat = bitmapToMat(
+                    val previewMat = BitmapMatUtils.toMat(
                         Bitmap.createScaledBitmap(
                             baseBitmap,
                             filterVal,
@@ -325,7 +325,7 @@ class ModifyClickListener(
                 intent.putExtra("countPage", activity.viewModel.pages.size)
                 intent.putExtra(
                     "thumbnailPath",
-                    activity.viewModel.pages.lastOrNull()?.imagePath
+                    activity.viewModel.pages.lastOrNull()?.originalPath
                 )
                 activity.cameraLauncher.launch(intent)
             }
@@ -335,8 +335,7 @@ class ModifyClickListener(
                 firebaseLog("zz_add_page_from_gallery")
                 // Without the storage permission, only the request is launched and the gallery is
                 // not opened on this tap.
-                if (hasPermission(
-                        activity,
+                if (activity.hasPermission(
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {

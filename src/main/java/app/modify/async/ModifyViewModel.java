@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,7 +23,6 @@ import solmenia.app.scannerpdf.ui.modify.ModifyActivity;
 
 import model.Page;
 import utils.BitmapMatUtils;
-import utils.ExtensionsKt;
 import utils.MatBitmapUtils;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public final class ModifyViewModel extends ViewModel {
                     file = null;
                 }
                 // Store the result on the main dispatcher.
-                BuildersKt.launch(ExtensionsKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropSaveCoroutine(page, file, ModifyViewModel.this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropSaveCoroutine(page, file, ModifyViewModel.this, null));
                 return Unit.INSTANCE;
             }
 
@@ -122,7 +122,7 @@ public final class ModifyViewModel extends ViewModel {
             }
         }
         // Runs on the default dispatcher in the view model scope.
-        BuildersKt.launch(ExtensionsKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FilterImageCoroutine(null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FilterImageCoroutine(null));
     }
 
     /**
@@ -148,7 +148,7 @@ public final class ModifyViewModel extends ViewModel {
     /** Turns the page at index a quarter turn clockwise (RotateImageCoroutine). */
     public final void rotatePage(Context context, int index) {
         RotateImageCoroutine rotation = new RotateImageCoroutine(this, getPages().get(index), context);
-        BuildersKt.launch(ExtensionsKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, continuation) -> rotation.run(continuation));
     }
 

@@ -21,29 +21,29 @@ class RotateImageCoroutine (
      */
     suspend fun run() {
         viewModel.isFiltering.value = true
-        var newFrontPath: String? = null
-        var newBackPath: String? = null
-        var newExtraPath: String? = null
+        var newOriginalPath: String? = null
+        var newCropPath: String? = null
+        var newFilteredPath: String? = null
 
         withContext(Dispatchers.IO) {
-            val front = BitmapFactory.decodeFile(page.frontPath)?.let { bitmap ->
+            val original = BitmapFactory.decodeFile(page.originalPath)?.let { bitmap ->
                 BitmapMatUtils.rotate(bitmap, 90)
             }
-            val back = BitmapFactory.decodeFile(page.backPath)?.let { bitmap ->
+            val crop = BitmapFactory.decodeFile(page.cropPath)?.let { bitmap ->
                 BitmapMatUtils.rotate(bitmap, 90)
             }
 
-            // If either side fails to decode, neither side is saved and selectedPage stays
+            // If either image fails to decode, neither is saved and selectedPage stays
             // unchanged.
-            if (front != null && back != null) {
-                newFrontPath = ImageFileStore.saveBitmap(context, front)?.absolutePath
-                newBackPath = ImageFileStore.saveBitmap(context, back)?.absolutePath
+            if (original != null && crop != null) {
+                newOriginalPath = ImageFileStore.saveBitmap(context, original)?.absolutePath
+                newCropPath = ImageFileStore.saveBitmap(context, crop)?.absolutePath
             }
 
-            if (page.extraPath != null) {
-                // If the extra image fails to decode or save, the new page gets a null extraPath
-                // instead of the old one.
-                newExtraPath = BitmapFactory.decodeFile(page.extraPath)?.let { bitmap ->
+            if (page.filteredPath != null) {
+                // If the filtered image fails to decode or save, the new page gets a null
+                // filteredPath instead of the old one.
+                newFilteredPath = BitmapFactory.decodeFile(page.filteredPath)?.let { bitmap ->
                     BitmapMatUtils.rotate(bitmap, 90)
                 }?.let { rotated ->
                     saveBitmapToCache(context, rotated)?.absolutePath
@@ -52,11 +52,11 @@ class RotateImageCoroutine (
             }
         }
 
-        if (newFrontPath != null && newBackPath != null) {
+        if (newOriginalPath != null && newCropPath != null) {
             val updatedPage = Page(
-                frontPath = newFrontPath!!,
-                backPath = newBackPath!!,
-                extraPath = newExtraPath,
+                originalPath = newOriginalPath!!,
+                cropPath = newCropPath!!,
+                filteredPath = newFilteredPath,
                 null
             )
             viewModel.selectedPage.value = updatedPage

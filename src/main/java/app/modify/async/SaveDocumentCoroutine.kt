@@ -20,7 +20,7 @@ class SaveDocumentCoroutine(private val dialog: Dialog, private val activity: Mo
      * Copies the file into filesDir under a random unique name. Returns the new absolute path, or
      * null on any failure, so the caller keeps the old path.
      */
-    private fun copyToCache(sourcePath: String): String? {
+    private fun copyToFilesDir(sourcePath: String): String? {
         val destFile = File(activity.filesDir, "${UUID.randomUUID()}.png")
         return try {
             val srcFile = File(sourcePath)
@@ -49,14 +49,14 @@ class SaveDocumentCoroutine(private val dialog: Dialog, private val activity: Mo
             val updatedPages = ArrayList<Page>()
             activity.viewModel.pages.forEach { page ->
                 // Images still in the cache are copied into the app's files directory
-                if (page.frontPath.contains("cache")) {
-                    copyToCache(page.frontPath)?.also { page.frontPath = it }
+                if (page.originalPath.contains("cache")) {
+                    copyToFilesDir(page.originalPath)?.also { page.originalPath = it }
                 }
-                if (page.backPath.contains("cache")) {
-                    copyToCache(page.backPath)?.also { page.backPath = it }
+                if (page.cropPath.contains("cache")) {
+                    copyToFilesDir(page.cropPath)?.also { page.cropPath = it }
                 }
-                if (page.extraPath != null && page.extraPath!!.contains("cache")) {
-                    copyToCache(page.extraPath!!)?.also { page.extraPath = it }
+                if (page.filteredPath != null && page.filteredPath!!.contains("cache")) {
+                    copyToFilesDir(page.filteredPath!!)?.also { page.filteredPath = it }
                 }
 
                 updatedPages.add(page)

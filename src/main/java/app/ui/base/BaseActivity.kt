@@ -110,7 +110,7 @@ open class BaseActivity: AppCompatActivity() {
 
     fun deletePageFiles(page: Page) {
         File(page.originalPath).let { if (it.exists()) it.delete() }
-        File(page.croppedPath).let { if (it.exists()) it.delete() }
+        File(page.cropPath).let { if (it.exists()) it.delete() }
         // filteredPath is optional, and each file is deleted only if it exists.
         page.filteredPath?.let { File(it).let { f -> if (f.exists()) f.delete() } }
     }

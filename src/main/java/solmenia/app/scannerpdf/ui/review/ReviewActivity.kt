@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.ActivityReviewBinding
@@ -29,12 +30,9 @@ import app.share.ShareDialog
 import app.ui.base.BaseActivity
 import adapter.ZoomPageAdapter
 import utils.BitmapUtils
-import contracts.RequestPermissionContract
-import contracts.StartActivityForResultContract
 import extensions.hasPermission
 import solmenia.app.scannerpdf.R
 import solmenia.app.scannerpdf.ScannerApplication
-import data.DefaultExporter
 import data.DocumentRepository
 import model.Document
 import review.listeners.PageCounterCallback
@@ -54,16 +52,16 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
     lateinit var document: Document
     lateinit var pageAdapter: ZoomPageAdapter
 
-    val exporter: DocumentRepository = DefaultExporter()
+    val repository = DocumentRepository()
     var mimeType: String = "application/pdf"
 
-    val pickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        StartActivityForResultContract(),
+    val modifyLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ReviewResultCallback(this, 0) as ActivityResultCallback<ActivityResult>
     )
 
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        RequestPermissionContract(),
+        ActivityResultContracts.RequestPermission(),
         ReviewResultCallback(this, 1) as ActivityResultCallback<Boolean>
     )
 
@@ -158,7 +156,7 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
 
                 val uris = ArrayList<Uri>()
                 for (i in document.pages) {
-                    val filePath = i.processedPath ?: i.originalPath
+                    val filePath = i.filteredPath ?: i.originalPath
                     val file = File(filePath)
                     // A page whose file the provider cannot map is skipped. If no page maps, no
                     // intent is started.
@@ -220,7 +218,7 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
                 val pdfDocument = PdfDocument()
 
                 document.pages.forEach { page ->
-                    val path = page.processedPath ?: page.originalPath
+                    val path = page.filteredPath ?: page.originalPath
                     // A page whose image cannot be decoded is skipped, so the PDF can have fewer
                     // pages than the document.
                     val bitmap = BitmapFactory.decodeFile(path) ?: return@forEach
@@ -288,7 +286,7 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
 
         lifecycleScope.launch(Dispatchers.IO) {
             document.pages.forEach { page ->
-                val file = File(page.processedPath ?: page.originalPath)
+                val file = File(page.filteredPath ?: page.originalPath)
                 val resolver = this@ReviewActivity.contentResolver
                 val originalBitmap = BitmapFactory.decodeFile(file.absolutePath)
                 val correctedBitmap = BitmapUtils.correctOrientation(file, originalBitmap)

@@ -142,8 +142,8 @@ public class CropActivityTest {
         shadowOf(editor).receiveResult(started, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Page shown = editor.pagerAdapter.pages.get(0);
-        assertEquals(shadowOf(activity).getResultIntent().getStringExtra("cropPath"), shown.getCroppedUri());
-        assertNear(RIGHT - LEFT, BitmapFactory.decodeFile(shown.getCroppedUri()).getWidth(), 12);
+        assertEquals(shadowOf(activity).getResultIntent().getStringExtra("cropPath"), shown.filteredPath);
+        assertNear(RIGHT - LEFT, BitmapFactory.decodeFile(shown.filteredPath).getWidth(), 12);
     }
 
     @Test
