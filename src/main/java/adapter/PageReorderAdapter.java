@@ -28,7 +28,7 @@ import model.Page;
  * Shows page thumbnails, each numbered by its list position.
  */
 public final class PageReorderAdapter extends RecyclerView.Adapter {
-    public boolean reorderEnabled;
+    public boolean pagesMoved;
     public ArrayList<Page> pages;
 
     public PageReorderAdapter(ArrayList<Page> items) {

@@ -30,7 +30,7 @@ public class PageDetectionTest {
 
     @Test
     public void findsThePageCornersAndNothingOnAFrameWithoutPage() {
-        Quadrilateral found = PerspectiveWarp.findLargestQuadrilateral(pagePicture(PAGE));
+        Quadrilateral found = PageDetector.findLargestQuadrilateral(pagePicture(PAGE));
         assertNotNull(found);
         assertEquals(4, found.points.length);
         for (int i = 0; i < 4; i++) {
@@ -41,6 +41,6 @@ public class PageDetectionTest {
 
         // A small light square is no page: too small a part of the frame.
         Mat noPage = pagePicture(new Point(300, 220), new Point(340, 220), new Point(340, 260), new Point(300, 260));
-        assertNull(PerspectiveWarp.findLargestQuadrilateral(noPage));
+        assertNull(PageDetector.findLargestQuadrilateral(noPage));
     }
 }

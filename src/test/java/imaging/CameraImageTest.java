@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import detection.PageDetectionTest;
-import detection.PerspectiveWarp;
+import detection.PageDetector;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,7 +82,7 @@ public class CameraImageTest {
             assertEquals(480, mat.rows());
             assertEquals(4, mat.channels());
             // The page is there to be found in both, so the pixels came through in place.
-            assertNotNull(PerspectiveWarp.findLargestQuadrilateral(mat));
+            assertNotNull(PageDetector.findLargestQuadrilateral(mat));
         }
     }
 }

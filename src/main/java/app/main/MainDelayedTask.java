@@ -34,7 +34,7 @@ public final class MainDelayedTask implements Runnable {
                 return;
             case 1:
                 premiumManager = PremiumManager.Companion.getInstance();
-                if (!premiumManager.isPremium() && !ScannerApplication.getInstance().initialized) {
+                if (!premiumManager.isPremium() && !ScannerApplication.getInstance().appOpenAdShowing) {
                     MainActivity.showUpgrade(this.activity, false, false, 2);
                 }
 

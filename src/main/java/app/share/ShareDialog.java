@@ -102,7 +102,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         Intrinsics.checkNotNullParameter(view, "view");
         // Resolves targets before the adapter is built, so the first list matches the default MIME
         // type.
-        updateShareIntent();
+        resolveShareTargets();
         // The grid has 4 columns.
         this.adapter = new ShareTargetAdapter(resolvedActivities, new ShareTargetClick(this));
         ((RecyclerView)binding.recyclerView).setAdapter(this.adapter);
@@ -137,7 +137,7 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         return R.style.AppBottomSheetDialogTheme;
     }
 
-    public final void updateShareIntent() {
+    public final void resolveShareTargets() {
         Intent shareIntent;
         // PDF always shares as one file with ACTION_SEND. Images use ACTION_SEND_MULTIPLE only for
         // more than one page, e.g. pageCount 3.

@@ -24,7 +24,7 @@ public final class ShareTypeListener implements RadioGroup.OnCheckedChangeListen
         dialog.selectedMimeType = selectedId == R.id.radio_pdf ? "application/pdf" : "image/*";
         // Runs before reading resolvedActivities below, because it replaces that list for the new
         // MIME type.
-        dialog.updateShareIntent();
+        dialog.resolveShareTargets();
         // The save entry's label follows the type: downloads for PDF, gallery for images.
         String text = dialog.getString(Intrinsics.areEqual(dialog.selectedMimeType, "application/pdf") ? R.string.save_to_download : R.string.save_to_gallery);
         Intrinsics.checkNotNullExpressionValue(text, "if(typeSelected == TYPE_…R.string.save_to_gallery)");

@@ -36,7 +36,7 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
             throw null;
         }
         // Marks that a move happened, so ReorderTouchListener logs the drag when the finger lifts.
-        pageReorderAdapter.reorderEnabled = true;
+        pageReorderAdapter.pagesMoved = true;
         // The backing list is swapped before a.c is called with the same two positions.
         Collections.swap(pageReorderAdapter.pages, from, to);
         pageReorderAdapter.notifyItemMoved(from, to);

@@ -36,21 +36,21 @@ public final class ReorderTouchListener implements View.OnTouchListener {
             }
             // ReorderCallback.onMove sets this flag; clearing it keeps a later plain tap from
             // logging again.
-            if (pageReorderAdapter.reorderEnabled) {
-                pageReorderAdapter.reorderEnabled = false;
+            if (pageReorderAdapter.pagesMoved) {
+                pageReorderAdapter.pagesMoved = false;
                 pageReorderAdapter.notifyDataSetChanged();
                 Intrinsics.checkNotNullParameter("zz_moved_reorder", "eventName");
                 // Event names are capped at 40 characters; min(40, 16) is 16, the full length of
                 // this name.
-                String substring = "zz_moved_reorder".substring(0, Math.min(40, 16));
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String eventName = "zz_moved_reorder".substring(0, Math.min(40, 16));
+                Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
-                firebaseAnalytics.a.b(null, substring, bundle, false, true, null);
+                firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
             }
         }
         // Returning false leaves the touch unconsumed, so other handlers still see it.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe handler that asks for confirmation before deleting. Confirming runs DeleteDocumentLambda;
- * cancelling runs NotifyItemRemovedLambda.
+ * cancelling runs RestoreSwipedRowLambda.
  */
 public final class DeleteSwipeCallback extends SwipeCallback {
     public final HomeFragment fragment;
@@ -39,7 +39,7 @@ public final class DeleteSwipeCallback extends SwipeCallback {
         Intrinsics.checkNotNullExpressionValue(positiveTitle, "getString(R.string.delete)");
         String negativeTitle = homeFragment.getString(R.string.cancel);
         DeleteDocumentLambda deleteAction = new DeleteDocumentLambda(homeFragment, position);
-        NotifyItemRemovedLambda notifyAction = new NotifyItemRemovedLambda(homeFragment, position);
+        RestoreSwipedRowLambda restoreAction = new RestoreSwipedRowLambda(homeFragment, position);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(positiveTitle, "positiveTitle");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -51,7 +51,7 @@ public final class DeleteSwipeCallback extends SwipeCallback {
         // With no cancel text, no negative button is added, and delete becomes the only way to
         // close the dialog.
         if (negativeTitle != null) {
-            builder.setNegativeButton(negativeTitle, new DialogClickListener(notifyAction, 1));
+            builder.setNegativeButton(negativeTitle, new DialogClickListener(restoreAction, 1));
         }
         builder.create().show();
     }

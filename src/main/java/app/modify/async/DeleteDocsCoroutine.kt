@@ -11,10 +11,10 @@ class DeleteDocsCoroutine(private val activity: ModifyActivity) {
         withContext(Dispatchers.IO) {
             // With no current path nothing is deleted and no result is set, but the activity still
             // finishes below.
-            if (activity.viewModel.currentPath == null) return@withContext
+            if (activity.viewModel.documentId == null) return@withContext
 
             // Delete the document and the files of all its pages
-            activity.documentRepository.deleteDocument(activity.viewModel.currentPath!!)
+            activity.documentRepository.deleteDocument(activity.viewModel.documentId!!)
             activity.viewModel.pages.forEach { page ->
                 activity.deletePageFiles(page)
             }

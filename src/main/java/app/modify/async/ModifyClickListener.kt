@@ -40,9 +40,9 @@ class ModifyClickListener(
         when (action) {
 
             0 -> {
-                // Leaves without asking only when pagePaths is empty and currentPath is set; in
+                // Leaves without asking only when pagePaths is empty and documentId is set; in
                 // every other case the discard dialog decides.
-                if (activity.viewModel.pagePaths.isEmpty() && activity.viewModel.currentPath != null) {
+                if (activity.viewModel.pagePaths.isEmpty() && activity.viewModel.documentId != null) {
                     activity.finish()
                 } else {
                     DialogHelper.showConfirm(

@@ -34,7 +34,7 @@ import org.opencv.core.Mat;
 /** View model backing ModifyActivity. */
 public final class ModifyViewModel extends ViewModel {
     public ArrayList<Page> pages;
-    public String currentPath;
+    public String documentId;
     public Mat croppedMat;
     public MutableLiveData<String> titleText = new MutableLiveData<>("");
     public MutableLiveData<String> pageIndicator = new MutableLiveData<>("");
@@ -62,7 +62,7 @@ public final class ModifyViewModel extends ViewModel {
      * Marks filtering as started, then decodes, filters and saves the page off the main thread.
      */
     public final void filterImage(final Context context, final int index, final ModifyActivity.ImageFilter filter) {
-        // Set before launching; CropSaveCoroutine sets filterComplete true and isFiltering false
+        // Set before launching; SaveFilterResultCoroutine sets filterComplete true and isFiltering false
         // when done.
         this.isFiltering.setValue(true);
         this.filterComplete.setValue(false);
@@ -112,7 +112,7 @@ public final class ModifyViewModel extends ViewModel {
                     file = null;
                 }
                 // Store the result on the main dispatcher.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CropSaveCoroutine(page, file, ModifyViewModel.this, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(ModifyViewModel.this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveFilterResultCoroutine(page, file, ModifyViewModel.this, null));
                 return Unit.INSTANCE;
             }
 

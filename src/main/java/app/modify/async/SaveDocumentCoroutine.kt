@@ -62,9 +62,9 @@ class SaveDocumentCoroutine(private val dialog: Dialog, private val activity: Mo
                 updatedPages.add(page)
             }
 
-            if (activity.viewModel.currentPath != null) {
+            if (activity.viewModel.documentId != null) {
                 // titleText must hold a value here, or the non-null assertion throws.
-                activity.documentRepository.updateDocument(activity.viewModel.currentPath!!, activity.viewModel.titleText.value!!, updatedPages)
+                activity.documentRepository.updateDocument(activity.viewModel.documentId!!, activity.viewModel.titleText.value!!, updatedPages)
             } else {
                 newDocument = activity.documentRepository.createDocument(activity.viewModel.titleText.value!!, updatedPages)
             }
@@ -80,9 +80,9 @@ class SaveDocumentCoroutine(private val dialog: Dialog, private val activity: Mo
 
         // An edited document goes back through the activity result. A new one is posted as a
         // sticky event, so a subscriber that registers later still receives it.
-        if (activity.viewModel.currentPath != null) {
+        if (activity.viewModel.documentId != null) {
             val resultIntent = Intent()
-            val updatedDocument = Document(activity.viewModel.currentPath!!, activity.viewModel.titleText.value!!, activity.viewModel.pages, java.util.Date())
+            val updatedDocument = Document(activity.viewModel.documentId!!, activity.viewModel.titleText.value!!, activity.viewModel.pages, java.util.Date())
             resultIntent.putExtra("document", updatedDocument)
             activity.setResult(Activity.RESULT_OK, resultIntent)
         } else {

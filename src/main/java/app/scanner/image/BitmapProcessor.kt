@@ -1,6 +1,7 @@
 package app.scanner.image
 
 import android.graphics.Bitmap
+import detection.PageDetector
 import utils.BitmapMatUtils
 
 /**
@@ -12,7 +13,7 @@ object BitmapProcessor {
     @JvmStatic
     fun process(bitmap: Bitmap): Bitmap {
         val mat = BitmapMatUtils.toMat(bitmap)
-        val page = detection.PerspectiveWarp.findLargestQuadrilateral(mat)
+        val page = PageDetector.findLargestQuadrilateral(mat)
         mat.release()
         // Corners come clockwise (top-left, top-right, bottom-right, bottom-left); warp takes the
         // bottom-left before the bottom-right.

@@ -51,10 +51,10 @@ public final class AdManager {
     public boolean loadingInterstitial;
     public k5.a_2 interstitialAd;
     public AdCallback listener;
-    public b5.h_2 bannerContainer;
+    public com.google.android.gms.ads.AdView bannerView;
     public Date lastLoadTime;
 
-    public ArrayList<o5.b_2> callbacks = new ArrayList<>();
+    public ArrayList<o5.b_2> nativeAds = new ArrayList<>();
 
     public AdManager(Context context, DefaultConstructorMarker marker) {
         this.context = context;
@@ -70,7 +70,7 @@ public final class AdManager {
             by options = new by();
             im nativeAd = (im) new nl(builder, context, nativeUnitId, options).d(context, false);
             try {
-                // Loaded native ads come back through EdgeAnalyzer.a and are added to callbacks.
+                // Loaded native ads come back through EdgeAnalyzer.a and are added to nativeAds.
                 nativeAd.w0(new m00(new EdgeAnalyzer(this)));
             } catch (RemoteException e) {
                 v0_2.k("Failed to add google native ad listener", e);
@@ -218,15 +218,6 @@ public final class AdManager {
             Intrinsics.checkNotNull(ad);
             ad.d(activity);
         }
-    }
-
-    /** BaseActivity's name for bannerContainer. */
-    public com.google.android.gms.ads.AdView getBannerView() {
-        return (com.google.android.gms.ads.AdView) bannerContainer;
-    }
-
-    public void setBannerView(com.google.android.gms.ads.AdView bannerView) {
-        bannerContainer = bannerView;
     }
 
     public final boolean canShowInterstitial() {

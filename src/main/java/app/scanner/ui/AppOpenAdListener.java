@@ -18,16 +18,16 @@ public final class AppOpenAdListener extends b5.j_2 {
         appOpenManager1.appOpenAd = null;
         AppOpenManager.isAdShowing = false;
         appOpenManager1.loadAd();
-        appOpenManager.application.initialized = false;
+        appOpenManager.application.appOpenAdShowing = false;
     }
 
     @Override
     public void c() {
-        // While the ad shows, the application is flagged as backgrounded and initialized.
+        // While the ad shows, the application is flagged as backgrounded and showing the app-open ad.
         AppOpenManager.isAdShowing = true;
         ScannerApplication application = appOpenManager.application;
         application.inBackground = true;
-        application.initialized = true;
+        application.appOpenAdShowing = true;
     }
 
 }

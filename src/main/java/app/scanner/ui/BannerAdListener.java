@@ -22,14 +22,14 @@ public final class BannerAdListener extends b5.b_2 {
     public void c(b5.k_2 loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // After a failure, a later success finds no container and shows nothing.
-        adManager.bannerContainer = null;
+        adManager.bannerView = null;
     }
 
     @Override
     public void e() {
-        ViewGroup bannerContainer = adManager.bannerContainer;
-        if (bannerContainer != null) {
-            bannerContainer.setVisibility(View.VISIBLE);
+        ViewGroup bannerView = adManager.bannerView;
+        if (bannerView != null) {
+            bannerView.setVisibility(View.VISIBLE);
         }
         // Updated only on a successful load.
         adManager.lastLoadTime = new Date();

@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import android.util.Log;
 
-import detection.PerspectiveWarp;
+import detection.PageDetector;
 
 import solmenia.app.scannerpdf.components.liveedgedetection.view.ScanSurfaceView;
 
@@ -49,7 +49,7 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
         try {
             mat = ImageConverter.toMat(imageProxy);
             Size size = mat.size();
-            Quadrilateral quadrilateral = PerspectiveWarp.findLargestQuadrilateral(mat);
+            Quadrilateral quadrilateral = PageDetector.findLargestQuadrilateral(mat);
             // The native Mat is released right after detection. Only its size and the
             // quadrilateral are used after this point.
             mat.release();
@@ -79,8 +79,8 @@ public final class EdgeAnalyzer implements o5.b_2.c_2, androidx.camera.core.i_2.
     @Override
     public void a(o5.b_2 nativeAd) {
         AdManager adManager = (AdManager) this.target;
-        // Each loaded native ad is collected in the manager's callbacks list.
-        adManager.callbacks.add(nativeAd);
+        // Each loaded native ad is collected in the manager's nativeAds list.
+        adManager.nativeAds.add(nativeAd);
     }
 
 }

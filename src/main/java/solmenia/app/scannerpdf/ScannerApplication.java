@@ -42,7 +42,7 @@ public final class ScannerApplication extends Application implements LifecycleOb
   public static ScannerApplication instance;
   public boolean inBackground;
   public FirebaseAnalytics firebaseAnalytics;
-  public boolean initialized;
+  public boolean appOpenAdShowing;
 
   /**
    * Returns the process-wide instance set by the constructor. Throws if read before the

@@ -106,7 +106,7 @@ public class AdsTest {
         assertSame(ScannerApplication.getInstance(), ads.context);
         assertNotNull(ads.interstitialAd);
         assertEquals(1, logged("zz_loaded_full_ads"));
-        assertEquals(1, ads.callbacks.size());
+        assertEquals(1, ads.nativeAds.size());
     }
 
     @Test
@@ -225,9 +225,9 @@ public class AdsTest {
             while (!AppOpenManager.isAdShowing && !looper.isIdle()) {
                 looper.runOneTask();
             }
-            assertTrue("showing", AppOpenManager.isAdShowing && app.initialized);
+            assertTrue("showing", AppOpenManager.isAdShowing && app.appOpenAdShowing);
             StartApp.settle();
-            assertFalse("dismissed", AppOpenManager.isAdShowing || app.initialized);
+            assertFalse("dismissed", AppOpenManager.isAdShowing || app.appOpenAdShowing);
         }
     }
 
@@ -236,7 +236,7 @@ public class AdsTest {
         ReviewActivity first = openReview().get();
         AdManager ads = AdManager.instance;
         AdView banner = (AdView) first.binding.layoutAds.getChildAt(0);
-        assertSame(ads.getBannerView(), banner);
+        assertSame(ads.bannerView, banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(System.currentTimeMillis() - ads.lastLoadTime.getTime() < 60000L);
 
@@ -262,7 +262,7 @@ public class AdsTest {
         ReviewActivity activity = controller.get();
         AdManager ads = AdManager.instance;
         assertNull(ads.interstitialAd);
-        assertTrue(ads.callbacks.isEmpty());
+        assertTrue(ads.nativeAds.isEmpty());
 
         for (int i = 0; i < 11; i++) {
             ads.countAndShow(activity, null);

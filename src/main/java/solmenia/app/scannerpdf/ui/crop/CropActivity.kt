@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.crop.CropToolbarClickListener
 import databinding.ActivityCropBinding
-import detection.PerspectiveWarp
+import detection.PageDetector
 import solmenia.app.scannerpdf.R
 import utils.BitmapMatUtils
 import kotlin.math.min
@@ -49,7 +49,7 @@ class CropActivity : AppCompatActivity() {
     fun autoDetect() {
         val shown = (binding.imageView.drawable as BitmapDrawable).bitmap
         val mat = BitmapMatUtils.toMat(shown)
-        val page = PerspectiveWarp.findLargestQuadrilateral(mat)?.points
+        val page = PageDetector.findLargestQuadrilateral(mat)?.points
         mat.release()
         // Detected corners come clockwise; the crop view keys bottom-left 2 and bottom-right 3.
         val corners = page?.let { listOf(it[0], it[1], it[3], it[2]).map { p -> PointF(p.x.toFloat(), p.y.toFloat()) } }

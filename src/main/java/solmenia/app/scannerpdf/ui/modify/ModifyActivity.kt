@@ -72,7 +72,7 @@ class ModifyActivity : BaseActivity() {
         // "name", "pages" and "indexPage". The view model keeps them across a recreation.
         if (viewModel.pages == null) {
             viewModel.pages = intent.getParcelableArrayListExtra("pages") ?: ArrayList()
-            viewModel.currentPath = intent.getStringExtra("id")
+            viewModel.documentId = intent.getStringExtra("id")
             viewModel.titleText.value = intent.getStringExtra("name") ?: getString(
                 R.string.default_document_name, SimpleDateFormat("yyyy-MM-dd HH.mm", Locale.US).format(Date())
             )
@@ -139,7 +139,7 @@ class ModifyActivity : BaseActivity() {
 
     /**
      * Puts new files under the current page (a crop, or a rotation). A cropped page with a filter
-     * gets it again (CropSaveCoroutine then swaps its filtered file); otherwise the page shows the
+     * gets it again (SaveFilterResultCoroutine then swaps its filtered file); otherwise the page shows the
      * given filtered file, or the crop itself. Replaced files are deleted when the document is saved.
      */
     fun setCropImage(originalPath: String, cropPath: String, filteredPath: String?) {

@@ -179,12 +179,12 @@ public class HomeActionsTest {
         idle(1000);
         assertEquals(UpgradePremiumOptionsActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
 
-        ScannerApplication.getInstance().initialized = true;
+        ScannerApplication.getInstance().appOpenAdShowing = true;
         build();
         idle(1000);
         assertNull(app().getNextStartedActivity());
 
-        ScannerApplication.getInstance().initialized = false;
+        ScannerApplication.getInstance().appOpenAdShowing = false;
         PremiumManager.companion.getInstance().setPremium(true);
         build();
         idle(1000);

@@ -14,12 +14,12 @@ import java.io.File;
  * Stores the filter result on the page and ends the filtering state.
  */
 @DebugMetadata(c = "solmenia.app.scannerpdf.ui.modify.ModifyViewModel$filterImage$1$1", f = "ModifyViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CropSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveFilterResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Page page;
     public final File filteredFile;
     public final ModifyViewModel viewModel;
 
-    public CropSaveCoroutine(Page page, File filteredFile, ModifyViewModel viewModel, Continuation continuation) {
+    public SaveFilterResultCoroutine(Page page, File filteredFile, ModifyViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.page = page;
         this.filteredFile = filteredFile;
@@ -29,7 +29,7 @@ public final class CropSaveCoroutine extends SuspendLambda implements Function2<
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body at once with the unit value.
-        CropSaveCoroutine coroutine = new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, (Continuation) continuation);
+        SaveFilterResultCoroutine coroutine = new SaveFilterResultCoroutine(this.page, this.filteredFile, this.viewModel, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -58,6 +58,6 @@ public final class CropSaveCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CropSaveCoroutine(this.page, this.filteredFile, this.viewModel, continuation);
+        return (Continuation<Unit>) (Continuation) new SaveFilterResultCoroutine(this.page, this.filteredFile, this.viewModel, continuation);
     }
 }

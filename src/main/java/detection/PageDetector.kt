@@ -12,7 +12,7 @@ import scan.Quadrilateral
 /**
  * Page detection: finds a document's outline in a camera frame or a picture.
  */
-object PerspectiveWarp {
+object PageDetector {
     init {
         OpenCV.loadLocally()
     }

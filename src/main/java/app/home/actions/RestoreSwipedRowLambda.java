@@ -13,13 +13,13 @@ import app.reflect.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Cancel action for a swipe delete. It passes the swiped position to the adapter's d.
+ * Cancel action for a swipe delete: the adapter redraws the swiped row in place.
  */
-public final class NotifyItemRemovedLambda extends LambdaBase implements Function0 {
+public final class RestoreSwipedRowLambda extends LambdaBase implements Function0 {
     public final HomeFragment fragment;
     public final int position;
 
-    public NotifyItemRemovedLambda(HomeFragment fragment, int position) {
+    public RestoreSwipedRowLambda(HomeFragment fragment, int position) {
         super(0);
         this.fragment = fragment;
         this.position = position;
