@@ -57,70 +57,69 @@ public final class DocumentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DocumentViewHolder documentViewHolder = (DocumentViewHolder)holder;
         Intrinsics.checkNotNullParameter(documentViewHolder, "holder");
-        Object object = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(object, "items[position]");
-        Document item = (Document)object;
+        Document item = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
 
         Intrinsics.checkNotNullParameter(item, "document");
 
-        ((TextView) documentViewHolder.binding.name).setText((CharSequence) item.name);
+        documentViewHolder.binding.name.setText(item.name);
 
-        String string;
-        TextView textView = (TextView) documentViewHolder.binding.time;
+        String timeText;
+        TextView textView = documentViewHolder.binding.time;
         Date date = item.date;
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(date);
-        Calendar calendar2 = Calendar.getInstance();
+        Calendar documentTime = Calendar.getInstance();
+        documentTime.setTime(date);
+        Calendar now = Calendar.getInstance();
         // Seconds elapsed since the document date. A future date gives a negative value and falls
         // into the "few seconds ago" branch.
-        long j = (calendar2.getTimeInMillis() - calendar1.getTimeInMillis()) / 1000;
-        if (j < 60) {
-            Context applicationContext = ScannerApplication.getInstance().getApplicationContext();
-            string = applicationContext.getString(R.string.few_seconds_ago);
+        long elapsedSeconds = (now.getTimeInMillis() - documentTime.getTimeInMillis()) / 1000;
+        if (elapsedSeconds < 60) {
+            Context context = ScannerApplication.getInstance().getApplicationContext();
+            timeText = context.getString(R.string.few_seconds_ago);
         } else {
             // Under an hour shows whole minutes, for example 150 s gives 2. From an hour on, the
             // text is chosen by calendar day.
-            if (j >= 3600) {
+            if (elapsedSeconds >= 3600) {
                 // ERA, YEAR and DAY_OF_YEAR must all match for the same day.
-                if (calendar1.get(Calendar.ERA) == calendar2.get(Calendar.ERA) && calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)) {
-                    int i = calendar1.get(Calendar.HOUR_OF_DAY);
-                    int i2 = calendar1.get(Calendar.MINUTE);
-                    Context applicationContext2 = ScannerApplication.getInstance().getApplicationContext();
-                    string = applicationContext2.getString(R.string.today, Integer.valueOf(i), Integer.valueOf(i2));
+                if (documentTime.get(Calendar.ERA) == now.get(Calendar.ERA) && documentTime.get(Calendar.YEAR) == now.get(Calendar.YEAR) && documentTime.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
+                    int hour = documentTime.get(Calendar.HOUR_OF_DAY);
+                    int minute = documentTime.get(Calendar.MINUTE);
+                    Context context = ScannerApplication.getInstance().getApplicationContext();
+                    timeText = context.getString(R.string.today, Integer.valueOf(hour), Integer.valueOf(minute));
                 } else {
-                    // The clone keeps calendar2 at the current time. add() rolls over the year, so
+                    // The clone keeps now at the current time. add() rolls over the year, so
                     // a date on Dec 31 counts as yesterday on Jan 1.
-                    Calendar yesterday = (Calendar) calendar2.clone();
+                    Calendar yesterday = (Calendar) now.clone();
                     yesterday.add(Calendar.DAY_OF_YEAR, -1);
-                    if (calendar1.get(Calendar.ERA) == yesterday.get(Calendar.ERA) && calendar1.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && calendar1.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
-                        int i3 = calendar1.get(Calendar.HOUR_OF_DAY);
-                        int i4 = calendar1.get(Calendar.MINUTE);
-                        Context applicationContext2 = ScannerApplication.getInstance().getApplicationContext();
-                        string = applicationContext2.getString(R.string.yesterday, Integer.valueOf(i3), Integer.valueOf(i4));
+                    if (documentTime.get(Calendar.ERA) == yesterday.get(Calendar.ERA) && documentTime.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && documentTime.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
+                        int hour = documentTime.get(Calendar.HOUR_OF_DAY);
+                        int minute = documentTime.get(Calendar.MINUTE);
+                        Context context = ScannerApplication.getInstance().getApplicationContext();
+                        timeText = context.getString(R.string.yesterday, Integer.valueOf(hour), Integer.valueOf(minute));
                     } else {
                         // Older dates drop the year when it matches the current one.
-                        string = DateFormat.format(calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) ? "MMM dd, HH:mm" : "MMM dd yyyy, HH:mm", calendar1).toString();
+                        timeText = DateFormat.format(now.get(Calendar.YEAR) == documentTime.get(Calendar.YEAR) ? "MMM dd, HH:mm" : "MMM dd yyyy, HH:mm", documentTime).toString();
                     }
                 }
             } else {
-                Context applicationContext3 = ScannerApplication.getInstance().getApplicationContext();
-                string = applicationContext3.getString(R.string.minutes_ago, Long.valueOf(j / 60));
+                Context context = ScannerApplication.getInstance().getApplicationContext();
+                timeText = context.getString(R.string.minutes_ago, Long.valueOf(elapsedSeconds / 60));
             }
         }
 
-        textView.setText((CharSequence) string);
+        textView.setText(timeText);
 
-        ((TextView) documentViewHolder.binding.count).setText((CharSequence) String.valueOf(item.pages.size()));
+        documentViewHolder.binding.count.setText(String.valueOf(item.pages.size()));
 
-        // The cropped image is preferred, and the original uri is used when there is no crop.
+        // The filtered image is preferred, and the original is used when there is none.
         Page page = CollectionsKt.first(item.pages);
-        String croppedUri = page.filteredPath;
+        String imagePath = page.filteredPath;
 
-        if (croppedUri == null) {
-            croppedUri = page.originalPath;
+        if (imagePath == null) {
+            imagePath = page.originalPath;
         }
 
-        Glide.with(documentViewHolder.binding.thumbnail.getContext()).load(croppedUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(documentViewHolder.binding.thumbnail);
+        Glide.with(documentViewHolder.binding.thumbnail.getContext()).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(documentViewHolder.binding.thumbnail);
     }
 
     @Override

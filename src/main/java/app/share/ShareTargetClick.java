@@ -22,8 +22,8 @@ public final class ShareTargetClick extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        int index = ((Number) obj).intValue();
+    public Object invoke(Object position) {
+        int index = ((Number) position).intValue();
         // Index 0 is the save entry, reported with a null target.
         if (index == 0) {
             ShareDialog shareDialog = this.owner;
@@ -32,14 +32,14 @@ public final class ShareTargetClick extends Lambda implements Function1 {
                 listener.onTargetSelected(shareDialog.selectedMimeType, null);
             }
         } else {
-            ShareDialog shareDialog2 = this.owner;
-            ShareDialog.ShareTargetListener listener2 = shareDialog2.listener;
-            if (listener2 != null) {
-                String str = shareDialog2.selectedMimeType;
-                List<? extends ResolveInfo> list = shareDialog2.resolvedActivities;
+            ShareDialog shareDialog = this.owner;
+            ShareDialog.ShareTargetListener listener = shareDialog.listener;
+            if (listener != null) {
+                String mimeType = shareDialog.selectedMimeType;
+                List<? extends ResolveInfo> targets = shareDialog.resolvedActivities;
                 // Reads the dialog's current list; this is the same list the adapter shows after a
                 // type change.
-                listener2.onTargetSelected(str, list.get(index - 1));
+                listener.onTargetSelected(mimeType, targets.get(index - 1));
             }
         }
         // Runs even when no listener is set.

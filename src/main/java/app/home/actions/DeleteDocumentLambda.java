@@ -43,9 +43,8 @@ public final class DeleteDocumentLambda extends LambdaBase implements Function0 
         int position = this.position;
         // The document is read before launching so the coroutine gets both the index and the
         // object. An out-of-range position throws here and nothing is launched.
-        Object obj = fragment.documents.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "documents[position]");
-        Document document = (Document) obj;
+        Document document = fragment.documents.get(position);
+        Intrinsics.checkNotNullExpressionValue(document, "documents[position]");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteDocsCoroutine(fragment, position, document, null));
         // Caps the name at 40 characters. This name is 23 long, so it is kept whole.
         String eventName = "zz_delete_docs_by_swipe".substring(0, Math.min(40, 23));

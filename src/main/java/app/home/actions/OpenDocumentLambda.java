@@ -36,11 +36,10 @@ public final class OpenDocumentLambda extends LambdaBase implements Function1 {
     public Object invoke(Object position) {
         // The position arrives boxed as a Number. If it is outside documents, get throws before
         // any intent is built.
-        int intValue = ((Number) position).intValue();
+        int index = ((Number) position).intValue();
         HomeFragment fragment = this.fragment;
-        Object obj = fragment.documents.get(intValue);
-        Intrinsics.checkNotNullExpressionValue(obj, "documents[position]");
-        Document document = (Document) obj;
+        Document document = fragment.documents.get(index);
+        Intrinsics.checkNotNullExpressionValue(document, "documents[position]");
         Intent intent = new Intent(fragment.requireContext(), ReviewActivity.class);
         intent.putExtra("document", document);
         Fragment owner = fragment;

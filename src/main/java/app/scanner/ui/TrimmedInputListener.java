@@ -27,30 +27,30 @@ public final class TrimmedInputListener implements View.OnClickListener {
         EditText editText = this.input;
         Function1 function1 = this.callback;
         alertDialog.dismiss();
-        String obj = editText.getText().toString();
-        int i = 0;
-        int length = obj.length() - 1;
-        boolean z = false;
+        String text = editText.getText().toString();
+        int start = 0;
+        int end = text.length() - 1;
+        boolean startFound = false;
         // Trim characters up to and including space from both ends
-        while (i <= length) {
+        while (start <= end) {
             // Any char with code 32 or below, meaning space and control characters, counts as
             // trimmable.
-            boolean z2 = Intrinsics.compare((int) obj.charAt(!z ? i : length), 32) <= 0;
-            if (!z) {
-                if (z2) {
-                    i++;
+            boolean trimmable = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+            if (!startFound) {
+                if (trimmable) {
+                    start++;
                 } else {
-                    z = true;
+                    startFound = true;
                 }
-            } else if (!z2) {
+            } else if (!trimmable) {
                 break;
             } else {
-                length--;
+                end--;
             }
         }
-        // Example: "  ab " gives "ab". Empty or all-blank input leaves i = length + 1, so the
+        // Example: "  ab " gives "ab". Empty or all-blank input leaves start = end + 1, so the
         // result is "".
-        String result = obj.subSequence(i, length + 1).toString();
+        String result = text.subSequence(start, end + 1).toString();
         if (function1 != null) {
             function1.invoke(result);
         }
