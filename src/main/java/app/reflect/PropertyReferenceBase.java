@@ -1,7 +1,5 @@
 package app.reflect;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import reflection.KCallable;
@@ -44,7 +42,7 @@ public abstract class PropertyReferenceBase extends CallableReference implements
         // Hash uses container, name and signature, all fields that equals also checks, so equal
         // references hash alike.
         int containerHash = this.getContainer().hashCode() * 31;
-        int combined = HashUtils.addHashCode(this.name, containerHash, 31);
+        int combined = (this.name.hashCode() + containerHash) * 31;
         return this.signature.hashCode() + combined;
     }
 
