@@ -24,30 +24,29 @@ public final class AddPageCoroutine extends SuspendLambda implements Function2<O
 
     // Builds a fresh instance and runs its body right away, so every call adds exactly one page.
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        AddPageCoroutine coroutine = new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (Continuation) obj2);
-        Object unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+    public Object invoke(Object scope, Object continuation) {
+        AddPageCoroutine coroutine = new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (Continuation) continuation);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        List list = this.viewModel.pages;
-        String absolutePath = this.originalFile.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue(absolutePath, "originalFile.absolutePath");
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        List pages = this.viewModel.pages;
+        String originalPath = this.originalFile.getAbsolutePath();
+        Intrinsics.checkNotNullExpressionValue(originalPath, "originalFile.absolutePath");
         String croppedPath = this.croppedFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(croppedPath, "croppedFile.absolutePath");
         // Each run appends a page without checking for duplicates; running twice with the same
         // files adds two pages.
-        list.add(new Page(absolutePath, croppedPath, null, null));
+        pages.add(new Page(originalPath, croppedPath, null, null));
         // The count is raised after the page is added, so observers of totalPage find the list
         // already updated; a total of 3 becomes 4. totalPage must already hold a value.
         MutableLiveData<Integer> totalPage = this.viewModel.totalPage;
-        Object currentTotal = totalPage.getValue();
+        Integer currentTotal = totalPage.getValue();
         Intrinsics.checkNotNull(currentTotal);
-        totalPage.setValue(new Integer(((Number) currentTotal).intValue() + 1));
+        totalPage.setValue(currentTotal + 1);
         this.viewModel.lastImagePath.setValue(this.originalFile.getAbsolutePath());
         // Clearing loading last hides the progress bar and lets capture and gallery taps through
         // again.
@@ -63,7 +62,7 @@ public final class AddPageCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AddPageCoroutine(this.viewModel, this.originalFile, this.croppedFile, (Continuation) continuation);
     }
 }

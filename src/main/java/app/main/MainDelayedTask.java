@@ -3,7 +3,6 @@ package app.main;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.scanner.ui.PremiumManager;
 import databinding.MainBinding;
@@ -41,7 +40,7 @@ public final class MainDelayedTask implements Runnable {
                 return;
             case 2:
                 MainBinding binding = this.activity.binding;
-                ((DrawerLayout)binding.drawerLayout).closeDrawers();
+                binding.drawerLayout.closeDrawers();
                 return;
             default:
                 MainActivity mainActivity = this.activity;

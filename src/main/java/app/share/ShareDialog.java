@@ -87,8 +87,8 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
                     RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                     if (rv != null) {
                         this.binding = new ShareDialogBinding((LinearLayout) root, rg, rj, rp, rv);
-                        Intrinsics.checkNotNullExpressionValue(((LinearLayout) binding.root), "binding.root");
-                        return (LinearLayout) this.binding.root;
+                        Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+                        return this.binding.root;
                     }
                 }
             }
@@ -105,9 +105,9 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
         resolveShareTargets();
         // The grid has 4 columns.
         this.adapter = new ShareTargetAdapter(resolvedActivities, new ShareTargetClick(this));
-        ((RecyclerView)binding.recyclerView).setAdapter(this.adapter);
-        ((RecyclerView)this.binding.recyclerView).setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        ((RadioGroup)binding.radioGroup).setOnCheckedChangeListener(new ShareTypeListener(this));
+        binding.recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        binding.radioGroup.setOnCheckedChangeListener(new ShareTypeListener(this));
     }
 
     @Override
@@ -258,12 +258,12 @@ public final class ShareDialog extends com.google.android.material.bottomsheet.B
 
             public ShareTargetViewHolder(ShareItemBinding binding) {
                 // The row's click listener gets both this adapter and this holder.
-                super((LinearLayout) binding.root);
-                ((LinearLayout) binding.root).setOnClickListener(new ButtonClickListener(ShareTargetAdapter.this, this));
-                ImageView imageview_thumbnail = (ImageView) binding.imageviewThumbnail;
+                super(binding.root);
+                binding.root.setOnClickListener(new ButtonClickListener(ShareTargetAdapter.this, this));
+                ImageView imageview_thumbnail = binding.imageviewThumbnail;
                 Intrinsics.checkNotNullExpressionValue(imageview_thumbnail, "binding.imageviewThumbnail");
                 this.thumbnail = imageview_thumbnail;
-                TextView textview_name = (TextView) binding.textviewName;
+                TextView textview_name = binding.textviewName;
                 Intrinsics.checkNotNullExpressionValue(textview_name, "binding.textviewName");
                 this.label = textview_name;
             }

@@ -35,7 +35,7 @@ public final class PageCounterCallback extends ViewPager2.OnPageChangeCallback {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) activityReviewBinding.textviewPage;
+        TextView textView = activityReviewBinding.textviewPage;
         Document document = reviewActivity.document;
         if (document == null) {
             Intrinsics.throwUninitializedPropertyAccessException("document");

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -58,7 +57,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
                 // ModifyActivity receives id, name, pages and indexPage. A null document throws
                 // before the launch.
-                Intent intent = new Intent(reviewActivity2, (Class<?>) ModifyActivity.class);
+                Intent intent = new Intent(reviewActivity2, ModifyActivity.class);
                 Document document = reviewActivity2.document;
                 if (document == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("document");
@@ -84,7 +83,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The editor opens on the page currently shown, not on the first page.
-                intent.putExtra("indexPage", ((ViewPager2) activityReviewBinding.viewPager).getCurrentItem());
+                intent.putExtra("indexPage", activityReviewBinding.viewPager.getCurrentItem());
                 reviewActivity2.getModifyLauncher().launch(intent, null);
                 return;
             case 2:

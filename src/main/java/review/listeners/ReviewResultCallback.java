@@ -2,7 +2,6 @@ package review.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -49,7 +48,7 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        Document document = (Document) intent.getParcelableExtra("document");
+                        Document document = intent.getParcelableExtra("document");
                         // An OK result without a document closes this screen, and an OK result
                         // without an intent does nothing.
                         if (document != null) {
@@ -61,7 +60,7 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) activityReviewBinding.textviewName).setText(document.name);
+                            activityReviewBinding.textviewName.setText(document.name);
                             ZoomPageAdapter zoomPageAdapter = reviewActivity.pageAdapter;
                             if (zoomPageAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");

@@ -42,7 +42,7 @@ public final class DeletePageLambda extends Lambda implements Function0 {
         } else {
             ZoomPageAdapter pagerAdapter = activity.pagerAdapter;
             int currentItem = activity.binding.pager.getCurrentItem();
-            Page page = (Page) pagerAdapter.pages.remove(currentItem);
+            Page page = pagerAdapter.pages.remove(currentItem);
             pagerAdapter.notifyItemRangeRemoved(currentItem, 1);
             // The removed page's files are recorded in pagePaths.
             activity.getViewModel().addPagePaths(page);

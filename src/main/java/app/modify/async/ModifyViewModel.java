@@ -76,17 +76,15 @@ public final class ModifyViewModel extends ViewModel {
             @Override
             public Object invoke(Object scope, Object continuation) {
                 FilterImageCoroutine coroutine = new FilterImageCoroutine((Continuation) continuation);
-                Unit unit = Unit.INSTANCE;
-                coroutine.invokeSuspend(unit);
-                return unit;
+                coroutine.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                Object item = getPages().get(index);
-                Intrinsics.checkNotNullExpressionValue(item, "pages[index]");
-                Page page = (Page) item;
+                Page page = getPages().get(index);
+                Intrinsics.checkNotNullExpressionValue(page, "pages[index]");
                 // Decoded from cropPath only on the first call; later calls reuse the cached Mat.
                 if (croppedMat == null) {
                     Bitmap bitmap = BitmapFactory.decodeFile(page.cropPath);

@@ -30,17 +30,16 @@ public final class SaveFilterResultCoroutine extends SuspendLambda implements Fu
     public Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance and runs its body at once with the unit value.
         SaveFilterResultCoroutine coroutine = new SaveFilterResultCoroutine(this.page, this.filteredFile, this.viewModel, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Page page = this.page;
-        String str = page.filteredPath;
-        if (str != null && str.contains("cache") && !str.equals(page.cropPath)) {
+        String oldFilteredPath = page.filteredPath;
+        if (oldFilteredPath != null && oldFilteredPath.contains("cache") && !oldFilteredPath.equals(page.cropPath)) {
             File file = new File(this.page.filteredPath);
             if (file.exists()) {
                 file.delete();

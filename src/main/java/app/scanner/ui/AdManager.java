@@ -80,20 +80,20 @@ public final class AdManager {
             } catch (RemoteException e) {
                 v0_2.k("Failed to set AdListener.", e);
             }
-            b5.d_2 builder3;
+            b5.d_2 adLoader;
             try {
-                builder3 = new b5.d_2(context, nativeAd.b(), yk.a);
+                adLoader = new b5.d_2(context, nativeAd.b(), yk.a);
             } catch (RemoteException e) {
                 v0_2.h("Failed to build AdLoader.", e);
                 lo lo = new lo();
-                builder3 = new b5.d_2(context, new ko(lo), yk.a);
+                adLoader = new b5.d_2(context, new ko(lo), yk.a);
             }
-            bo builder4 = new bo();
-            builder4.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            co adRequest = new co(builder4);
+            bo requestBuilder = new bo();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            co adRequest = new co(requestBuilder);
             try {
                 // A load failure is only logged. Nothing here retries the native ad.
-                builder3.c.k1(builder3.a.a(builder3.b, adRequest), 1);
+                adLoader.c.k1(adLoader.a.a(adLoader.b, adRequest), 1);
             } catch (RemoteException e2) {
                 v0_2.h("Failed to load ads.", e2);
             }
@@ -127,8 +127,8 @@ public final class AdManager {
                         loadingInterstitial = false;
                         // The name is 18 characters, so min(40, 18) keeps all of it. 40 is the
                         // analytics event-name length limit.
-                        String eventName2 = "zz_loaded_full_ads".substring(0, Math.min(40, 18));
-                        Intrinsics.checkNotNullExpressionValue(eventName2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        String eventName = "zz_loaded_full_ads".substring(0, Math.min(40, 18));
+                        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Bundle bundle = new Bundle();
                         FirebaseAnalytics firebaseAnalytics = ScannerApplication.getInstance().firebaseAnalytics;
                         // Throws if analytics is not set up. The throw null that follows is never
@@ -137,7 +137,7 @@ public final class AdManager {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
-                        firebaseAnalytics.a.b(null, eventName2, bundle, false, true, null);
+                        firebaseAnalytics.a.b(null, eventName, bundle, false, true, null);
                     }
                 });
             }
@@ -222,20 +222,20 @@ public final class AdManager {
 
     public final boolean canShowInterstitial() {
         // The difference is in milliseconds and is compared with 30 seconds below.
-        long currentTimeDiff1 = System.currentTimeMillis() - lastShownTime;
+        long sinceLastShown = System.currentTimeMillis() - lastShownTime;
         // Throws if the config is absent. Its value is otherwise unused here.
         Intrinsics.checkNotNull(PremiumProducts.INSTANCE.getConfig());
-        return currentTimeDiff1 >= 30 * 1000L && enabled;
+        return sinceLastShown >= 30 * 1000L && enabled;
     }
 
     public final void countAndShow(Activity activity, final AdCallback listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Calls 1 to 10 show nothing and tell the listener at once. Call 11 resets the counter to
         // 0 and tries a non-forced show, which tells the listener how it ended.
-        int showCount2 = showCount + 1;
-        showCount = showCount2;
+        int newCount = showCount + 1;
+        showCount = newCount;
         Intrinsics.checkNotNull(PremiumProducts.INSTANCE.getConfig());
-        if (showCount2 > 10) {
+        if (newCount > 10) {
             showCount = 0;
             showInterstitial(activity, false, listener);
         } else if (listener != null) {

@@ -14,10 +14,9 @@ public final class AppOpenAdListener extends b5.j_2 {
 
     @Override
     public void a() {
-        AppOpenManager appOpenManager1 = appOpenManager;
-        appOpenManager1.appOpenAd = null;
+        appOpenManager.appOpenAd = null;
         AppOpenManager.isAdShowing = false;
-        appOpenManager1.loadAd();
+        appOpenManager.loadAd();
         appOpenManager.application.appOpenAdShowing = false;
     }
 

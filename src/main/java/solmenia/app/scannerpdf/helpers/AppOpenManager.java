@@ -125,15 +125,13 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
             Activity activity = currentActivity;
             if (activity != null) {
                 AppOpenAdListener appOpenAdListener = new AppOpenAdListener(this);
-                AdManager instance = AdManager.instance;
-                instance.lastShownTime = System.currentTimeMillis();
+                adManager.lastShownTime = System.currentTimeMillis();
                 AppOpenAd appOpenAd = this.appOpenAd;
                 if (appOpenAd != null) {
                     appOpenAd.setFullScreenContentCallback(appOpenAdListener);
                 }
 
-                AppOpenAd appOpenAd1 = this.appOpenAd;
-                appOpenAd1.show(activity);
+                appOpenAd.show(activity);
 
                 // Analytics event names are truncated to 40 characters
                 String event = "zz_show_app_open_ads";

@@ -85,13 +85,13 @@ public class CameraActivityTest {
     public void analyzerFindsThePageCornersAndClearsTheCanvasWithoutPage() throws Exception {
         CameraActivity activity = open(null);
         ScanCanvasView canvas = activity.binding.scanSurfaceView.scanCanvasView;
-        waitFor("outline drawn", () -> canvas.scaleX != null);
+        waitFor("outline drawn", () -> canvas.frameWidth != null);
         View[] corners = {canvas.topLeftCorner, canvas.topRightCorner, canvas.bottomRightCorner, canvas.bottomLeftCorner};
         for (int i = 0; i < 4; i++) {
             assertEquals("x of corner " + i, PAGE[i].x, corners[i].getX(), 4);
             assertEquals("y of corner " + i, PAGE[i].y, corners[i].getY(), 4);
         }
-        assertEquals(640f, canvas.scaleX, 0);
+        assertEquals(640f, canvas.frameWidth, 0);
         // The canvas draws the outline, scaled to the view: white on the page's top edge, nothing outside.
         Bitmap drawn = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.draw(new Canvas(drawn));
@@ -220,7 +220,7 @@ public class CameraActivityTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         CameraActivity allowed = open(null);
         answerCameraRequest(allowed, PackageManager.PERMISSION_GRANTED);
-        waitFor("frames analysed", () -> allowed.binding.scanSurfaceView.scanCanvasView.scaleX != null);
+        waitFor("frames analysed", () -> allowed.binding.scanSurfaceView.scanCanvasView.frameWidth != null);
 
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         CameraActivity refused = open(null);

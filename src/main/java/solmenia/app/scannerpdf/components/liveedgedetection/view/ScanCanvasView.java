@@ -30,9 +30,9 @@ public final class ScanCanvasView extends FrameLayout {
      * Size of the space the corner coordinates are given in. With both set, dispatchDraw maps it
      * onto the view size.
      */
-    public Float scaleX;
+    public Float frameWidth;
 
-    public Float scaleY;
+    public Float frameHeight;
 
     // Holds canvas drawables
     public Paint gridPaint = new Paint();
@@ -80,8 +80,7 @@ public final class ScanCanvasView extends FrameLayout {
         int rowHeight;
         int columnWidth;
         int lineCount;
-        float lineHeight;
-        float cellHeight;
+        float offset;
         if (this.gridEnabled) {
             // Integer division: a 1000 px canvas split into 3 rows gives 333 px rows and lines at
             // 333 and 666, leaving the last row 334 px.
@@ -92,30 +91,24 @@ public final class ScanCanvasView extends FrameLayout {
             // Starts at 1 and stops before the count so the outer edges get no line; 3 rows draw 2
             // lines.
             for(int i=1; i<lineCount; i++) {
-                cellHeight = (float)rowHeight * i;
-                lineHeight = cellHeight;
-                canvas.drawLine(0.0F, lineHeight, (float)canvas.getWidth(), lineHeight, this.gridPaint);
+                offset = (float)rowHeight * i;
+                canvas.drawLine(0.0F, offset, (float)canvas.getWidth(), offset, this.gridPaint);
             }
 
             lineCount = this.columns;
 
             for(int i=1; i<lineCount; i++) {
-                cellHeight = (float)columnWidth * i;
-                lineHeight = cellHeight;
-                canvas.drawLine(lineHeight, 0.0F, lineHeight, (float)canvas.getHeight(), this.gridPaint);
+                offset = (float)columnWidth * i;
+                canvas.drawLine(offset, 0.0F, offset, (float)canvas.getHeight(), this.gridPaint);
             }
         }
 
         // Scaling comes after the grid, so grid lines stay in view pixels while the corners below
         // use the scaled space. If either value is null, the corners are drawn unscaled.
-        Float scaleX;
-        Float scaleXBoxed = this.scaleX;
-        if (scaleXBoxed != null && (scaleX = this.scaleY) != null) {
-            float scaleXNum = (Float)scaleXBoxed;
-            float scaleY = (Float)scaleX;
-            // Example: a 1080 px wide view with scaleX 540 gives a factor of 2, so corner x 270
+        if (this.frameWidth != null && this.frameHeight != null) {
+            // Example: a 1080 px wide view with frameWidth 540 gives a factor of 2, so corner x 270
             // lands at 540 px.
-            canvas.scale((float)this.getWidth() / scaleXNum, (float)this.getHeight() / scaleY);
+            canvas.scale((float)this.getWidth() / this.frameWidth, (float)this.getHeight() / this.frameHeight);
         }
 
         // Four edges, in order: left, top, bottom and right.

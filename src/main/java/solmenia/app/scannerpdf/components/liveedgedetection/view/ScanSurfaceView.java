@@ -149,8 +149,8 @@ public class ScanSurfaceView extends FrameLayout {
     /** Shows the outline (corners in the frame's pixels, clockwise from top-left) and tracks whether it holds still. */
     public void drawQuadrilateral(MatOfPoint2f contour, Point[] points, Size previewSize) {
         mainHandler.post(() -> {
-            scanCanvasView.scaleX = (float) previewSize.width;
-            scanCanvasView.scaleY = (float) previewSize.height;
+            scanCanvasView.frameWidth = (float) previewSize.width;
+            scanCanvasView.frameHeight = (float) previewSize.height;
             scanCanvasView.topLeftCorner.setX((float) points[0].x);
             scanCanvasView.topLeftCorner.setY((float) points[0].y);
             scanCanvasView.topRightCorner.setX((float) points[1].x);
