@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import telemetry.TelemetryServiceClient;
-import telemetry.a_2;
+import telemetry.TelemetryServiceProxy;
 
 /** The client telemetry remote call: sends one batch to the connected telemetry service, then completes the task. */
 public final class d_2 implements RemoteCall<TelemetryServiceClient, TaskCompletionSource<Void>> {
@@ -18,7 +18,7 @@ public final class d_2 implements RemoteCall<TelemetryServiceClient, TaskComplet
 
     @Override
     public void accept(TelemetryServiceClient client, TaskCompletionSource<Void> result) throws RemoteException {
-        ((a_2) client.getService()).log(telemetryData);
+        ((TelemetryServiceProxy) client.getService()).log(telemetryData);
         result.setResult(null);
     }
 }

@@ -10,7 +10,6 @@ import x5.o_2;
 import x5.p_2;
 import x5.q_2;
 
-import telemetry.b_2;
 
 /**
  * Client bound to the single static API named "ClientTelemetry.API"; every instance shares that
@@ -21,7 +20,7 @@ public final class TelemetryClient extends v5.c_2<q_2> implements p_2 {
 
     static {
         v5.a_2.g_2 clientKey = new v5.a_2.g_2();
-        b_2 clientBuilder = new b_2();
+        TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder();
         API = new v5.a_2<>("ClientTelemetry.API", clientBuilder, clientKey);
     }
 

@@ -13,7 +13,6 @@ import w5.h_2;
 import x5.f_2;
 import x5.q_2;
 
-import telemetry.a_2;
 
 /**
  * v() and the lookup in o() use the same descriptor string, and they must stay identical.
@@ -34,19 +33,19 @@ public final class TelemetryServiceClient extends f_2 {
 
     @Override // x5.f_2
     public final IInterface o(IBinder iBinder) {
-        a_2 service;
+        TelemetryServiceProxy service;
         // A null binder yields a null interface rather than a proxy.
         if (iBinder == null) {
             service = null;
         } else {
             // A binder in the same process returns its own interface directly. Any other binder
-            // gets wrapped in a new a_2.
+            // gets wrapped in a new TelemetryServiceProxy.
             IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
 
-            if (localInterface instanceof a_2) {
-                service = (a_2) localInterface;
+            if (localInterface instanceof TelemetryServiceProxy) {
+                service = (TelemetryServiceProxy) localInterface;
             } else {
-                service = new a_2(iBinder);
+                service = new TelemetryServiceProxy(iBinder);
             }
         }
         return service;

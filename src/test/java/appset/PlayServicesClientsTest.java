@@ -39,6 +39,7 @@ import gmshost.PlayServicesHost;
 import registration.RegistrationState;
 import remote.AppSetRemoteCall;
 import result.ResultSink;
+import telemetry.TelemetryClientBuilder;
 import telemetry.TelemetryServiceClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,7 @@ public class PlayServicesClientsTest {
     @Test
     public void telemetryBatchReachesTheHost() throws Exception {
         PlayServicesHost.Telemetry host = new PlayServicesHost.Telemetry();
-        TelemetryServiceClient client = connect(new telemetry.b_2().buildClient(app, Looper.getMainLooper(),
+        TelemetryServiceClient client = connect(new TelemetryClientBuilder().buildClient(app, Looper.getMainLooper(),
                 new ClientSettings.Builder().build(), new x5.q_2("scanner"), callbacks, failure -> { }), host);
         x5.o_2 batch = new x5.o_2(3, Collections.singletonList(new MethodInvocation(27601, 0, 0, 10L, 12L, null, null, 0, -1)));
         TaskCompletionSource<Void> sent = new TaskCompletionSource<>();

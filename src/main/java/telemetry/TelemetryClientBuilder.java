@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import x5.q_2;
 
 /** Builds the telemetry service client for TelemetryClient.API. */
-public final class b_2 extends Api.AbstractClientBuilder<TelemetryServiceClient, q_2> {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryServiceClient, q_2> {
     @Override
     public TelemetryServiceClient buildClient(Context context, Looper looper, ClientSettings settings, q_2 options,
                                               ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {

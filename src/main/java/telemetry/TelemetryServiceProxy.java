@@ -8,12 +8,12 @@ import android.os.RemoteException;
 import com.google.android.gms.common.internal.TelemetryData;
 
 /** Proxy of the Play services telemetry service: log sends one batch, one-way. */
-public class a_2 implements IInterface {
+public class TelemetryServiceProxy implements IInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
 
     public final IBinder remote;
 
-    public a_2(IBinder remote) {
+    public TelemetryServiceProxy(IBinder remote) {
         this.remote = remote;
     }
 
