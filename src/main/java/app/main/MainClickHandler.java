@@ -29,8 +29,8 @@ public final class MainClickHandler implements View.OnClickListener {
                 }
                 break;
             case 1:
-                MainActivity cameraActivity = (MainActivity)this.target;
-                cameraActivity.startActivity(new Intent(cameraActivity, CameraActivity.class));
+                MainActivity mainActivity = (MainActivity)this.target;
+                mainActivity.startActivity(new Intent(mainActivity, CameraActivity.class));
                 break;
             default:
                 ((AlertDialog)this.target).cancel();

@@ -170,8 +170,8 @@ class ModifyClickListener(
                 val onRenameListener = SetTitleLambda(activity)
 
                 val alertDialog = AlertDialog.Builder(activity)
-                val li = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val promptsView = li.inflate(R.layout.dialog_input_name, null)
+                val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val promptsView = inflater.inflate(R.layout.dialog_input_name, null)
                 alertDialog.setView(promptsView)
                 // Back press and outside touches do not close it; only the save and cancel buttons
                 // do.
@@ -266,13 +266,13 @@ class ModifyClickListener(
                     // Preview width in pixels. The height keeps the page's aspect ratio: a
                     // 3000x4000 page gives a ratio of 1.333 and a 300x400 preview. toInt
                     // truncates.
-                    val filterVal = 300
+                    val previewWidth = 300
                     val ratio = baseBitmap.height.toFloat() / baseBitmap.width.toFloat()
                     val previewMat = BitmapMatUtils.toMat(
                         Bitmap.createScaledBitmap(
                             baseBitmap,
-                            filterVal,
-                            (filterVal * ratio).toInt(),
+                            previewWidth,
+                            (previewWidth * ratio).toInt(),
                             false
                         )
                     )

@@ -126,15 +126,15 @@ open class BaseActivity: AppCompatActivity() {
     }
 
     companion object {
-        fun decodeScannedPage(activity: BaseActivity, scannedUri: Uri): Page? {
+        fun decodeScannedPage(activity: BaseActivity, imageUri: Uri): Page? {
             // ImageDecoder exists only from API 28, so older devices use MediaStore.getBitmap.
             val bitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                MediaStore.Images.Media.getBitmap(activity.getContentResolver(), scannedUri)
+                MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri)
             } else {
                 ImageDecoder.decodeBitmap(
                     ImageDecoder.createSource(
                         activity.getContentResolver(),
-                        scannedUri
+                        imageUri
                     )
                 )
             }
@@ -142,8 +142,8 @@ open class BaseActivity: AppCompatActivity() {
             // Page is built, even though the other file may already be written.
             val filtered = BitmapProcessor.process(bitmap)
             val filteredFile = ImageFileStore.save(activity, filtered)
-            val originFile = ImageFileStore.save(activity, bitmap)
-            return if (filteredFile == null || originFile == null) null else Page(originFile.absolutePath, filteredFile.absolutePath, null, null)
+            val originalFile = ImageFileStore.save(activity, bitmap)
+            return if (filteredFile == null || originalFile == null) null else Page(originalFile.absolutePath, filteredFile.absolutePath, null, null)
         }
 
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun handleImagePickerResult(
-    progressDialoga: Dialog,
+    progressDialog: Dialog,
     activity: BaseActivity,
     pages: ArrayList<Page>,
     data: Intent
@@ -16,14 +16,14 @@ suspend fun handleImagePickerResult(
     // Decoding and file writes run on Dispatchers.Default. The dismiss and the callback below run
     // after returning to the caller's dispatcher.
     withContext(Dispatchers.Default) {
-        val cd = data.clipData
-        val count = cd?.itemCount ?: 0
+        val clipData = data.clipData
+        val count = clipData?.itemCount ?: 0
 
         // Images that fail to decode or save are skipped, so pages can be shorter than the
         // selection or empty.
         if (count > 0) {
             for (i in 0 until count) {
-                val uri = cd!!.getItemAt(i).uri
+                val uri = clipData!!.getItemAt(i).uri
                 val page = BaseActivity.decodeScannedPage(activity, uri)
                 if (page != null) {
                     pages.add(page)
@@ -40,6 +40,6 @@ suspend fun handleImagePickerResult(
         }
     }
 
-    progressDialoga.dismiss()
+    progressDialog.dismiss()
     activity.onPagesLoaded(pages)
 }

@@ -116,7 +116,7 @@ class CameraActivity : BaseActivity(), ScanSurfaceView.ScanListener {
     }
 
     /** A picture was taken: its page (found and straightened) and the picture itself are saved and added. */
-    override fun onPictureClicked(bitmap: Bitmap) {
+    override fun onPictureTaken(bitmap: Bitmap) {
         viewModel.isLoading.value = true
         lifecycleScope.launch {
             val (original, cropped) = withContext(Dispatchers.Default) {

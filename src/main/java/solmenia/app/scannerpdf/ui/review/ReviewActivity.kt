@@ -155,8 +155,8 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
                 )
 
                 val uris = ArrayList<Uri>()
-                for (i in document.pages) {
-                    val filePath = i.filteredPath ?: i.originalPath
+                for (page in document.pages) {
+                    val filePath = page.filteredPath ?: page.originalPath
                     val file = File(filePath)
                     // A page whose file the provider cannot map is skipped. If no page maps, no
                     // intent is started.
@@ -377,8 +377,8 @@ class ReviewActivity : BaseActivity(), ShareDialog.ShareTargetListener {
             } else {
                 val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 val authority = packageName + ".provider"
-                val thisOutputFile = File(dir, document.name + ".pdf")
-                uri = FileProvider.getUriForFile(this, authority, thisOutputFile)
+                val outputFile = File(dir, document.name + ".pdf")
+                uri = FileProvider.getUriForFile(this, authority, outputFile)
             }
 
             // If no Uri was obtained, nothing is written and no toast is shown.

@@ -133,7 +133,7 @@ public class ScanSurfaceView extends FrameLayout {
                 image.close();
                 Bitmap bitmap = MatBitmapUtils.toBitmap(mat);
                 mat.release();
-                mainHandler.post(() -> listener.onPictureClicked(bitmap));
+                mainHandler.post(() -> listener.onPictureTaken(bitmap));
             }
 
             @Override
@@ -199,6 +199,6 @@ public class ScanSurfaceView extends FrameLayout {
         void onFlashOff();
 
         /** A picture was taken (the camera's whole picture). */
-        void onPictureClicked(Bitmap bitmap);
+        void onPictureTaken(Bitmap bitmap);
     }
 }

@@ -26,18 +26,18 @@ public final class ScanSurfaceViewCallback extends LambdaBase implements Functio
 
     @Override
     public Object invoke(Object addResult, Object holdCount) {
-        AddResult addResult2 = (AddResult)addResult;
-        int i = ((Number)holdCount).intValue();
-        Intrinsics.checkNotNullParameter(addResult2, "addResult");
+        AddResult result = (AddResult)addResult;
+        int holds = ((Number)holdCount).intValue();
+        Intrinsics.checkNotNullParameter(result, "addResult");
         // RESET clears the state, HOLDING records holding and its count, and CAPTURE captures.
-        switch (addResult2) {
+        switch (result) {
             case RESET: {
                 this.state.element = ScanState.NONE;
                 break;
             }
             case HOLDING: {
                 this.state.element = ScanState.HOLDING;
-                this.holding.element = i;
+                this.holding.element = holds;
                 break;
             }
             case CAPTURE: {
