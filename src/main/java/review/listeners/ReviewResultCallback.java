@@ -38,11 +38,11 @@ public final class ReviewResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.action) {
             case 0:
                 ReviewActivity reviewActivity = this.activity;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(reviewActivity, "this$0");
                 // Only RESULT_OK is acted on; any other result leaves the screen as it is.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -82,7 +82,7 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 return;
             default:
                 ReviewActivity reviewActivity2 = this.activity;
-                Boolean isGranted = (Boolean) obj;
+                Boolean isGranted = (Boolean) result;
                 Intrinsics.checkNotNullParameter(reviewActivity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 if (isGranted.booleanValue()) {
@@ -100,11 +100,11 @@ public final class ReviewResultCallback implements ActivityResultCallback {
                 // WRITE_EXTERNAL_STORAGE. Otherwise a denial passes with no message.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(reviewActivity2, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                    String string = reviewActivity2.getString(R.string.permission_needed);
-                    String string2 = reviewActivity2.getString(R.string.message_permission_authorize);
-                    String string3 = reviewActivity2.getString(R.string.ok);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-                    DialogHelper.showDialog(dialogHelper, reviewActivity2, string, string2, string3, reviewActivity2.getString(R.string.cancel), false, new PermissionDialogAction(reviewActivity2), null, 160);
+                    String title = reviewActivity2.getString(R.string.permission_needed);
+                    String message = reviewActivity2.getString(R.string.message_permission_authorize);
+                    String okLabel = reviewActivity2.getString(R.string.ok);
+                    Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
+                    DialogHelper.showDialog(dialogHelper, reviewActivity2, title, message, okLabel, reviewActivity2.getString(R.string.cancel), false, new PermissionDialogAction(reviewActivity2), null, 160);
                     return;
                 }
                 return;

@@ -11,18 +11,16 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final AlertDialog dialog;
     public final Function0 callback;
 
-    public DialogCancelListener(AlertDialog alertDialog, Function0 function0) {
-        this.dialog = alertDialog;
-        this.callback = function0;
+    public DialogCancelListener(AlertDialog dialog, Function0 callback) {
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        AlertDialog alertDialog = this.dialog;
-        Function0 function0 = this.callback;
-        alertDialog.dismiss();
-        if (function0 != null) {
-            function0.invoke();
+        dialog.dismiss();
+        if (callback != null) {
+            callback.invoke();
         }
     }
 

@@ -11,9 +11,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * variant only picks a switch branch. Both branches run the callback if it is non-null, so
      * behaviour is the same for any value.
      */
-    public DialogClickListener(Function0 function0, int variant) {
+    public DialogClickListener(Function0 callback, int variant) {
         this.variant = variant;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override

@@ -18,11 +18,9 @@ public final class DialogDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        AlertDialog alertDialog = dialog;
-        Function0 function0 = callback;
-        alertDialog.dismiss();
-        if (function0 != null) {
-            function0.invoke();
+        dialog.dismiss();
+        if (callback != null) {
+            callback.invoke();
         }
     }
 

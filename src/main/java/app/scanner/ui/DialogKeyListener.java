@@ -16,13 +16,11 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        AlertDialog alertDialog = this.dialog;
-        Function0 function0 = this.callback;
         // Back dismisses the dialog and runs the optional callback.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            alertDialog.dismiss();
-            if (function0 != null) {
-                function0.invoke();
+            dialog.dismiss();
+            if (callback != null) {
+                callback.invoke();
             }
         }
         // Returning true for every key consumes it, so the dialog does no default key handling of
