@@ -2,14 +2,11 @@ package telemetry;
 
 import android.content.Context;
 
-import s6.i_2;
-
 import w5.j_2;
 
 import x5.o_2;
 import x5.p_2;
 import x5.q_2;
-
 
 /**
  * Client bound to the single static API named "ClientTelemetry.API"; every instance shares that

@@ -2,7 +2,6 @@ package solmenia.app.scannerpdf.ui.modify
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
