@@ -48,7 +48,7 @@ public final class MainDelayedTask implements Runnable {
                 premiumManager = companion.getInstance();
                 // Ads are only removed for premium users; nothing here adds them back.
                 if (premiumManager.isPremium()) {
-                    LinearLayout adContainer = mainActivity.adContainer;
+                    LinearLayout adContainer = mainActivity.getBannerContainer();
                     if (adContainer != null) {
                         adContainer.removeAllViews();
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import utils.BitmapMatUtils
 import java.io.File
 import java.io.FileOutputStream
-import storage.ImageFileStore
+import app.scanner.image.ImageFileStore
 import model.Page
 
 class RotateImageCoroutine (
@@ -36,8 +36,8 @@ class RotateImageCoroutine (
             // If either image fails to decode, neither is saved and selectedPage stays
             // unchanged.
             if (original != null && crop != null) {
-                newOriginalPath = ImageFileStore.saveBitmap(context, original)?.absolutePath
-                newCropPath = ImageFileStore.saveBitmap(context, crop)?.absolutePath
+                newOriginalPath = ImageFileStore.save(context, original)?.absolutePath
+                newCropPath = ImageFileStore.save(context, crop)?.absolutePath
             }
 
             if (page.filteredPath != null) {

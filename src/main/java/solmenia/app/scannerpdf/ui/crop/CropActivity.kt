@@ -2,7 +2,6 @@ package solmenia.app.scannerpdf.ui.crop
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -40,8 +39,7 @@ class CropActivity : AppCompatActivity() {
 
     /** Turns the picture by [degrees] (negative: to the left) and looks for the page in it again. */
     fun rotate(degrees: Int) {
-        val matrix = Matrix().apply { postRotate(degrees.toFloat()) }
-        originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.width, originalBitmap.height, matrix, true)
+        originalBitmap = BitmapMatUtils.rotate(originalBitmap, degrees)
         showImage()
     }
 

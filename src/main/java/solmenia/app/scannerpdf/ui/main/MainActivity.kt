@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
-import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.navigation.fragment.NavHostFragment
@@ -32,8 +31,6 @@ class MainActivity : BaseActivity() {
     lateinit var binding: MainBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
-    /** The banner's place (BaseActivity's bannerContainer). */
-    @JvmField var adContainer: LinearLayout? = null
     @JvmField var upgradeMenuItem: MenuItem? = null
     @JvmField var upgradeNavItem: MenuItem? = null
 
@@ -74,8 +71,7 @@ class MainActivity : BaseActivity() {
 
         binding.premiumFeatureButton.setOnClickListener(MainClickHandler(this, 0))
         binding.cameraButton.setOnClickListener(MainClickHandler(this, 1))
-        adContainer = binding.adContainer
-        bannerContainer = adContainer
+        bannerContainer = binding.adContainer
         loadBannerAd()
         billingClientLifecycle.premiumLiveData.observe(this, drawerListener)
         if (savedInstanceState == null) {

@@ -140,12 +140,12 @@ public class HomeActionsTest {
         StartApp.settle();
         assertFalse(PremiumManager.companion.getInstance().isPremium());
         assertTrue(activity.upgradeMenuItem.isVisible() && activity.upgradeNavItem.isVisible());
-        assertTrue(activity.adContainer.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertTrue(activity.getBannerContainer().getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         ownYearlyAndRestore(activity);
         assertTrue(PremiumManager.companion.getInstance().isPremium());
         assertFalse(activity.upgradeMenuItem.isVisible() || activity.upgradeNavItem.isVisible());
-        assertEquals(0, activity.adContainer.getChildCount());
+        assertEquals(0, activity.getBannerContainer().getChildCount());
     }
 
     @Test
